@@ -1,0 +1,5 @@
+package com.renvotor.lazybearuser.bean;
+
+/*我的余额*/
+public class MyBalanceBean {
+}

@@ -1,0 +1,7 @@
+package com.renvotor.lazybearuser.bean;
+
+/**
+ * Has no fields, so any parsed content is dropped.
+ */
+public class MyOrderBean {
+}
