@@ -101,9 +101,9 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b){
-                    isCheck = false;
-                }else {
                     isCheck = true;
+                }else {
+                    isCheck = false;
                 }
 
             }

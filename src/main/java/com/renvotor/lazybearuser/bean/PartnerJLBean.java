@@ -1,0 +1,40 @@
+package com.renvotor.lazybearuser.bean;
+
+import java.util.List;
+
+/**
+ * One page of partner reward records (getRewardDetail).
+ */
+public class PartnerJLBean {
+
+    /**
+     * Null when the key is absent; check before iterating.
+     */
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    /**
+     * One reward record.
+     */
+    public static class RowsBean {
+
+        private String detail_name;
+        private String create_time;
+        private String detail_num;
+
+        public String getDetail_name() {
+            return detail_name;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getDetail_num() {
+            return detail_num;
+        }
+    }
+}

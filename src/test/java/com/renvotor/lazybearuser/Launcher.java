@@ -1,0 +1,176 @@
+package com.renvotor.lazybearuser;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+
+/**
+ * The host's part of the start (not a test: the plain test run skips it). Runs the backend
+ * stand-in, starts the app from its launcher intent, grants what the splash asks for, lets the
+ * delays run, then prints the screen reached with its visible texts and saves a PNG of it under
+ * target/. Then it reads commands from standard input, one a line, acting as the user:
+ *   type ID TEXT   puts TEXT into the view with that id        click ID   clicks it
+ *   back           presses back                               wait S     lets S seconds pass
+ * Permissions a screen asks for are allowed.
+ * and shows the screen again after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launcher {
+
+    private int shots;
+    private android.widget.Toast lastToast;
+
+    /** The screens started and not finished, the newest first. */
+    private static final java.util.ArrayDeque<Activity> open = new java.util.ArrayDeque<>();
+
+    @Test
+    public void start() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        launch.setClassName(app, app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name);
+        ActivityController<? extends Activity> first = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        Activity activity = first.get();
+        open.push(activity);
+        allow(activity);
+        run(12);
+        show(activity = current(activity));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] cmd = line.trim().split(" ", 3);
+            if (cmd[0].equals("type") && cmd.length == 3) {
+                ((TextView) find(activity, cmd[1])).setText(cmd[2]);
+            } else if (cmd[0].equals("click") && cmd.length >= 2) {
+                find(activity, cmd[1]).performClick();
+            } else if (cmd[0].equals("back")) {
+                activity.onBackPressed();
+            } else if (cmd[0].equals("wait") && cmd.length >= 2) {
+                run(Integer.parseInt(cmd[1]));
+            } else if (!cmd[0].isEmpty()) {
+                System.out.println("? type ID TEXT | click ID | back | wait SECONDS");
+                continue;
+            }
+            allow(activity);
+            run(2);
+            activity = current(activity);
+            while (activity.isFinishing() && open.size() > 1) {
+                open.pop();
+                activity = current(open.peek());
+            }
+            show(activity);
+        }
+    }
+
+    /** Answers "allow" to the permissions the screen asked for, as the user would. */
+    private static ShadowActivity.PermissionsRequest answered;
+
+    private static void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] results = new int[asked.requestedPermissions.length];
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        }
+    }
+
+    /** Lets time pass on the main looper while the backend answers in real time. */
+    private static void run(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** Follows the started activities from the one given: the newest that was started. */
+    private static Activity current(Activity from) {
+        Activity activity = from;
+        for (Intent next; (next = shadowOf(activity).peekNextStartedActivity()) != null; ) {
+            shadowOf(activity).getNextStartedActivity();
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                System.out.println("   (outside the app: " + next + ")");
+                continue;
+            }
+            try {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+                open.push(activity);
+                run(3);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return activity;
+    }
+
+    private static View find(Activity activity, String id) {
+        int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+        View view = activity.getWindow().getDecorView().findViewById(res);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + id + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private void show(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        collect(decor, texts);
+        System.out.println("== screen: " + activity.getClass().getSimpleName());
+        System.out.println("   texts: " + texts);
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/screen-" + (++shots) + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   picture: " + png.getAbsolutePath());
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" [").append(((TextView) view).getText()).append("]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
