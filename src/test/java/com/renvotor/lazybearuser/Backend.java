@@ -2,9 +2,18 @@ package com.renvotor.lazybearuser;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.renvotor.lazybearuser.account.AccountHelper;
 import com.renvotor.lazybearuser.api.APIClient;
+import com.renvotor.lazybearuser.api.APIService;
+import com.renvotor.lazybearuser.bean.LoginUserBean;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +30,33 @@ public final class Backend {
             System.setProperty(APIClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    /**
+     * Logs the phone in as LoginAct does (the code read from the stand-in's SMS gateway) and
+     * stores the user as LoginAct stores it; returns the user id.
+     */
+    public static String login(String phone) throws Exception {
+        start();
+        APIService api = APIClient.getInstance().getAPIService();
+        api.getSmsCode(phone).execute();
+        LoginUserBean user = api.userLogin(phone, server.smsCode(phone), "2").execute().body().getData();
+        Context app = RuntimeEnvironment.getApplication();
+        AccountHelper.saveUserPhone(app, user.getCustomer_phone());
+        AccountHelper.saveUserId(app, "" + user.getId());
+        AccountHelper.saveUserNickName(app, "" + user.getCustomer_name());
+        AccountHelper.saveUserHeader(app, "" + user.getCustomer_header());
+        return "" + user.getId();
+    }
+
+    /** Starts the screen the activity started last, as the system would. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        }
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
     }
 
     /** Runs the main looper, with its clock, until the condition holds (10 s of wall time at most). */

@@ -1,9 +1,11 @@
 package com.renvotor.lazybearuser.bean;
 
+import com.renvotor.lazybearuser.indexablerv.IndexableEntity;
+
 /**
- * One city and district of the city list (getCityList).
+ * One city and district of the city list (getCityList); the list is indexed by the city's name.
  */
-public class CityListBean {
+public class CityListBean implements IndexableEntity {
 
     private String cityname;
     private String areaname;
@@ -14,5 +16,10 @@ public class CityListBean {
 
     public String getAreaname() {
         return areaname;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return cityname;
     }
 }
