@@ -100,6 +100,18 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * A bank transfer into a customer's balance (小金库), the one way in besides the app's own
+     * channels, which here never complete; the launcher and the tests give a user money with it.
+     */
+    public void deposit(String phone, double amount) {
+        synchronized (db) {
+            for (Row c : db.t("customers")) {
+                if (c.s("customer_phone").equals(phone)) db.balance(c, amount, "银行转入", 0, "");
+            }
+        }
+    }
+
     private void routes() {
         UserApi user = new UserApi(db);
         HomeApi home = new HomeApi(db);

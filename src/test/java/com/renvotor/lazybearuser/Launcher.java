@@ -36,6 +36,7 @@ import java.time.Duration;
  * target/. Then it reads commands from standard input, one a line, acting as the user:
  *   type ID TEXT   puts TEXT into the view with that id        click ID   clicks it
  *   back           presses back                               wait S     lets S seconds pass
+ *   bank PHONE AMOUNT  a bank transfer into that user's balance (小金库), at the backend stand-in
  * Permissions a screen asks for are allowed.
  * and shows the screen again after each.
  */
@@ -72,10 +73,12 @@ public class Launcher {
                 find(activity, cmd[1]).performClick();
             } else if (cmd[0].equals("back")) {
                 activity.onBackPressed();
+            } else if (cmd[0].equals("bank") && cmd.length == 3) {
+                Backend.start().deposit(cmd[1], Double.parseDouble(cmd[2]));
             } else if (cmd[0].equals("wait") && cmd.length >= 2) {
                 run(Integer.parseInt(cmd[1]));
             } else if (!cmd[0].isEmpty()) {
-                System.out.println("? type ID TEXT | click ID | back | wait SECONDS");
+                System.out.println("? type ID TEXT | click ID | back | wait SECONDS | bank PHONE AMOUNT");
                 continue;
             }
             allow(activity);
