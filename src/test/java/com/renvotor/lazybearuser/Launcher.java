@@ -35,6 +35,8 @@ import java.time.Duration;
  * delays run, then prints the screen reached with its visible texts and saves a PNG of it under
  * target/. Then it reads commands from standard input, one a line, acting as the user:
  *   type ID TEXT   puts TEXT into the view with that id        click ID   clicks it
+ *   click ID ROW   taps row ROW (from 0) of the list with that id
+ *   press TEXT     clicks what shows TEXT (a dialog's button, a menu entry...)
  *   back           presses back                               wait S     lets S seconds pass
  *   bank PHONE AMOUNT  a bank transfer into that user's balance (小金库), at the backend stand-in
  * Permissions a screen asks for are allowed.
@@ -69,8 +71,17 @@ public class Launcher {
             String[] cmd = line.trim().split(" ", 3);
             if (cmd[0].equals("type") && cmd.length == 3) {
                 ((TextView) find(activity, cmd[1])).setText(cmd[2]);
-            } else if (cmd[0].equals("click") && cmd.length >= 2) {
+            } else if (cmd[0].equals("click") && cmd.length == 3) {
+                clickRow(find(activity, cmd[1]), Integer.parseInt(cmd[2]));
+            } else if (cmd[0].equals("click") && cmd.length == 2) {
                 find(activity, cmd[1]).performClick();
+            } else if (cmd[0].equals("press") && cmd.length >= 2) {
+                View button = withText(root(activity), line.trim().substring(6));
+                if (button == null) {
+                    System.out.println("   nothing shows " + line.trim().substring(6));
+                    continue;
+                }
+                button.performClick();
             } else if (cmd[0].equals("back")) {
                 activity.onBackPressed();
             } else if (cmd[0].equals("bank") && cmd.length == 3) {
@@ -78,14 +89,17 @@ public class Launcher {
             } else if (cmd[0].equals("wait") && cmd.length >= 2) {
                 run(Integer.parseInt(cmd[1]));
             } else if (!cmd[0].isEmpty()) {
-                System.out.println("? type ID TEXT | click ID | back | wait SECONDS | bank PHONE AMOUNT");
+                System.out.println("? type ID TEXT | click ID [ROW] | press TEXT | back | wait SECONDS | bank PHONE AMOUNT");
                 continue;
             }
             allow(activity);
             run(2);
             activity = current(activity);
             while (activity.isFinishing() && open.size() > 1) {
-                open.pop();
+                Activity done = open.pop();
+                // The result goes back to the screen that asked for it, as the system does.
+                shadowOf(open.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                run(2);
                 activity = current(open.peek());
             }
             show(activity);
@@ -134,9 +148,50 @@ public class Launcher {
         return activity;
     }
 
+    /** The open dialog's views when a dialog shows, else the screen's. */
+    private static View root(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickRow(View list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+        if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(row).itemView.performClick();
+        } else {
+            android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+            adapterView.performItemClick(adapterView.getChildAt(row - adapterView.getFirstVisiblePosition()), row, adapterView.getItemIdAtPosition(row));
+        }
+    }
+
     private static View find(Activity activity, String id) {
         int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        View view = activity.getWindow().getDecorView().findViewById(res);
+        View view = root(activity).findViewById(res);
+        if (view == null) {
+            view = activity.getWindow().getDecorView().findViewById(res);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view " + id + " on " + activity.getClass().getSimpleName());
         }
@@ -149,6 +204,11 @@ public class Launcher {
         collect(decor, texts);
         System.out.println("== screen: " + activity.getClass().getSimpleName());
         System.out.println("   texts: " + texts);
+        if (root(activity) != decor) {
+            StringBuilder dialog = new StringBuilder();
+            collect(root(activity), dialog);
+            System.out.println("   dialog: " + dialog);
+        }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
