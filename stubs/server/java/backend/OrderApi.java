@@ -61,15 +61,7 @@ class OrderApi extends Api {
             double first = GoodsApi.firstPrice(db, cus.i("id"), p);
             lines.add(line(p.i("id"), f.i("id"), 1, first > 0 ? first : f.d("productPrice")));
         }
-        // SubmitOrderAct sends the day count as orderRemark and the remark as enter_day.
-        String days = q.s("orderRemark"), remark = q.s("enter_day");
-        if (shop.i("type") != 2) {
-            days = "";
-            if (remark.isEmpty()) remark = q.s("orderRemark");
-        } else if (!days.matches("[1-9]\\d*") && remark.matches("[1-9]\\d*")) {
-            days = q.s("enter_day");
-            remark = q.s("orderRemark");
-        }
+        String days = shop.i("type") == 2 ? q.s("enter_day") : "", remark = q.s("orderRemark");
         Object made = create(q, shop, cus, lines, days, remark);
         if (made instanceof Row) db.t("cart").removeAll(used);
         return made instanceof Row ? ok(new Row().set("id", ((Row) made).i("id"))) : made;
@@ -85,7 +77,10 @@ class OrderApi extends Api {
         List<Row> lines = new ArrayList<>();
         lines.add(line(p.i("id"), f.i("id"), q.i("productNum"), f.d("productPrice")));
         Object made = create(q, shop, cus, lines, String.valueOf(q.i("enter_day")), q.s("orderRemark"));
-        return made instanceof Row ? ok(new Row().set("id", ((Row) made).i("id"))) : made;
+        if (!(made instanceof Row)) return made;
+        // The booking earns the rebate the form and the order detail show (getRoomRebate).
+        ((Row) made).set("order_reward", String.format("%.2f", rebate(p, q.i("productNum"), q.i("enter_day"))));
+        return ok(new Row().set("id", ((Row) made).i("id")));
     }
 
     private Row line(int productId, int formatId, int num, double price) {
@@ -146,8 +141,11 @@ class OrderApi extends Api {
     Object getRoomRebate(Req q) {
         Row p = db.byId("products", q.s("productid"));
         if (p == null || !p.s("shop_id").equals(q.s("shopid"))) return err("房型不存在");
-        double reward = p.d("product_price") * q.i("productnum") * q.i("enterday") * db.config.d("roomRewardRate");
-        return ok(new Row().set("orderReward", Store.money(reward)));
+        return ok(new Row().set("orderReward", rebate(p, q.i("productnum"), q.i("enterday"))));
+    }
+
+    private double rebate(Row product, int rooms, int days) {
+        return Store.money(product.d("product_price") * rooms * days * db.config.d("roomRewardRate"));
     }
 
     /** status: 3 all, 0 unpaid, 1 paid not accepted, 2 paid accepted, 4 finished (consumed or reviewed). */

@@ -459,7 +459,7 @@ public class SubmitOrderAct extends BaseActivity implements View.OnClickListener
         // The call is asynchronous; both callbacks close the wait dialog and show a toast on a
         // null body or failure.
         apiService.createShopOrder(shopId, userId, reduceShopPrice, resultPrice,linkPersonName,
-                linkPhone,arriveTime,renshu,couponId,cartId,productId,dayNum,formatId,orderOriginalPrice,remark).enqueue(new Callback<BaseBean<OrderInfoBean>>() {
+                linkPhone,arriveTime,renshu,couponId,cartId,productId,remark,formatId,orderOriginalPrice,dayNum).enqueue(new Callback<BaseBean<OrderInfoBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<OrderInfoBean>> call,
                                    @NonNull Response<BaseBean<OrderInfoBean>> response) {
