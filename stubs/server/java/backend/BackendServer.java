@@ -22,7 +22,8 @@
  * - Bank: a withdrawal is booked and the balance debited at once; the transfer is not modelled.
  * - A consumed order pays its reward (order_reward) into the customer's bonus (红利), gives the
  *   shop's taxi coupons (owner_coupons) to the customer, and gives the customer's inviter, when a
- *   partner, one bear grain (熊屎粒) per whole yuan paid.
+ *   partner, one bear grain (熊屎粒) per whole yuan paid, and on the customer's first consumed order
+ *   the cash reward config partner.firstOrderReward.
  */
 package backend;
 

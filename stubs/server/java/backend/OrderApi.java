@@ -229,7 +229,8 @@ class OrderApi extends Api {
     /**
      * The customer confirms consumption of an accepted order (-> 7, to review): the order's
      * reward goes into the bonus, the shop's taxi coupons to the customer, and the inviter, when a
-     * partner, gets bear grain worth the whole yuan paid.
+     * partner, gets bear grain worth the whole yuan paid (and, on the friend's first consumed order,
+     * the cash reward partner.firstOrderReward).
      */
     Object consumeOrder(Req q) {
         Row o = db.byId("orders", q.s("orderId"));
@@ -246,6 +247,13 @@ class OrderApi extends Api {
         if (upper != null && upper.i("is_partner") == 1 && grain > 0) {
             upper.set("bear_grain", upper.i("bear_grain") + grain);
             db.partnerDetail("grainDetails", upper, "好友消费", "+" + grain);
+        }
+        // The friend's first consumed order also pays the partner inviter partner.firstOrderReward.
+        double first = ((Row) db.config.get("partner")).d("firstOrderReward");
+        if (upper != null && upper.i("is_partner") == 1 && first > 0
+                && db.where("orders", x -> x.i("customer_id") == cus.i("id") && (x.i("order_state") == 6 || x.i("order_state") == 7)).size() == 1) {
+            upper.set("customer_reward", Store.money(upper.d("customer_reward") + first)).set("total_reward", Store.money(upper.d("total_reward") + first));
+            db.partnerDetail("rewardDetails", upper, "好友首单奖励", Store.signed(first));
         }
         db.message(cus.i("id"), 2, "您在" + o.s("shop_name") + "的订单已确认消费，欢迎评价");
         return done("确认消费成功");

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Backend stand-in: the partner programme (合伙人). Joining costs config partner.rechargeAmount,
  * links the inviter (by invitation code), pays a partner inviter partner.inviteReward and gives the
- * partner.pack coupons to claim. Coupon packs (partnerMeals) add more coupons to claim; bear grain
+ * partner.pack coupons to claim (a friend's orders pay the inviter too: see OrderApi.consumeOrder). Coupon packs (partnerMeals) add more coupons to claim; bear grain
  * (熊屎粒) buys coupons at bearGrainCouponScale grains per yuan; the cash reward moves into the
  * balance.
  */
