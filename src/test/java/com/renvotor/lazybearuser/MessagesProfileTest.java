@@ -3,7 +3,6 @@ package com.renvotor.lazybearuser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -60,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -433,8 +432,12 @@ public class MessagesProfileTest {
         LoginAct loginAct = Robolectric.buildActivity(LoginAct.class, login).setup().get();
         assertEquals("13710000011", ((TextView) loginAct.findViewById(R.id.edit_phone)).getText().toString());
 
+        // the splash waits 3 s, shows the ad 5 s and routes 1 s later: its clock runs in half-second steps
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
-        Backend.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Backend.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
         assertEquals(LoginAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
