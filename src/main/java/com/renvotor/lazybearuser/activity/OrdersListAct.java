@@ -75,8 +75,7 @@ public class OrdersListAct extends BaseActivity {
         //直接使用TabLayout和ViewPager关联
         mOrderTabLayout.setupWithViewPager(mOrderPager);
 
-        // MyOrdersFra starts every page on the ALL status; the tab's position switches the page
-        // to its own status when the tab is selected.
+        // Each MyOrdersFra starts on its own tab's status; selecting a tab reloads its page.
         mOrderTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -217,6 +217,7 @@ public class OrderListAda extends BaseLoadRecyclerAdapter<OrderListBean.RowsBean
                 // The id is sent as a string extra, matching the "orderId" key the target screens
                 // read.
                 intent.putExtra("orderId",""+rowsBean.getId());
+                intent.putExtra("shopType",rowsBean.getType());
                 mContext.startActivity(intent);
                 break;
             case 1://确认消费

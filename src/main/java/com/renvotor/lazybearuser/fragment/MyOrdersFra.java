@@ -89,8 +89,7 @@ public class MyOrdersFra extends BaseOrderFragment implements OrderListAda.NaviO
     }
 
     /**
-     * Stores the tab index under "order_type". initBundle in this class does not read it and
-     * always starts with order type 3.
+     * Stores the tab index under "order_type"; initBundle turns it into the page's order type.
      */
     public static MyOrdersFra newInstance(int orderType) {
         Bundle bundle = new Bundle();
@@ -103,8 +102,8 @@ public class MyOrdersFra extends BaseOrderFragment implements OrderListAda.NaviO
     @Override
     protected void initBundle(Bundle bm) {
         super.initBundle(bm);
-        // Same value notifyUi assigns for ALL, so the first load matches the ALL tab.
-        mOrderType = 3;
+        // The tab index maps to the order type as a tab selection does, so the first load matches the tab.
+        notifyUi(bm.getInt("order_type"));
     }
 
     @Override
