@@ -39,7 +39,6 @@ import com.renvotor.lazybearuser.base.BaseBean;
 import com.renvotor.lazybearuser.bean.EvaluateListBean;
 import com.renvotor.lazybearuser.bean.OrderDeatilBean;
 import com.renvotor.lazybearuser.bean.OrderInfoBean;
-import com.renvotor.lazybearuser.bean.OrderListBean;
 import com.renvotor.lazybearuser.view.dialog.TXPwdDialog;
 import com.renvotor.lazybearuser.view.eventbus.OrderFinishBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
