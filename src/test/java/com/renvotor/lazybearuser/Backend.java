@@ -25,6 +25,15 @@ public final class Backend {
     private static BackendServer server;
 
     public static synchronized BackendServer start() {
+        // ButterKnife re-enables clicks with a message on the main looper; a test that ended
+        // before it ran must not leave the next test's clicks disabled.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty(APIClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
