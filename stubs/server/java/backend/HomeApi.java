@@ -2,7 +2,9 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Backend stand-in: version, splash ad, open cities, categories, banners, home recommendations. */
 class HomeApi extends Api {
@@ -21,13 +23,20 @@ class HomeApi extends Api {
         return ok(db.config.get("splashAd"));
     }
 
+    /**
+     * The cities and districts where the platform's shops are, each once, in the shops' order; a
+     * shop that closed (is_delete 1) still lists its place, which then is not open (below).
+     */
     Object getCityList(Req q) {
         List<Row> out = new ArrayList<>();
-        for (Row r : db.t("regions")) out.add(r.pick("cityname", "areaname"));
+        Set<String> seen = new HashSet<>();
+        for (Row s : db.t("shops"))
+            if (seen.add(s.s("shop_city") + "/" + s.s("shop_area")))
+                out.add(new Row().set("cityname", s.s("shop_city")).set("areaname", s.s("shop_area")));
         return ok(out);
     }
 
-    /** A city/district is open when it has at least one shop; data is their count. */
+    /** A city/district is open when it has at least one open shop; data is their count. */
     Object isHaveShopOfCity(Req q) {
         if (!q.has("cityname") || !q.has("areaname")) return fail("该区域暂未开放，敬请期待！");
         int n = db.shopsIn(q.s("cityname"), q.s("areaname")).size();

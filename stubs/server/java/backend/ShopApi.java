@@ -16,8 +16,10 @@ class ShopApi extends Api {
     }
 
     /**
-     * The four list tabs (types): 1 default (open shops first, then rating, then distance),
-     * 2 nearest, 3 best rated, 4 most popular (likes + views).
+     * The four sort tabs (types): 1 nearest first (distance from the shopLon/shopLat the app sends),
+     * 2 most sold first, 3 best rated first, 4 cheapest first (the lowest goods price, the "起"
+     * price of lodging rows; shops without goods last); ties go nearest first, any other number
+     * sorts as 1.
      */
     private List<Row> sorted(List<Row> shops, Req q) {
         List<Row> rows = new ArrayList<>();
@@ -25,13 +27,23 @@ class ShopApi extends Api {
         Comparator<Row> near = Comparator.comparing(r -> r.d("distance"));
         Comparator<Row> c;
         switch (q.i("types")) {
-            case 2: c = near; break;
+            case 2: c = Comparator.comparing((Row r) -> -sales(r.i("id"))).thenComparing(near); break;
             case 3: c = Comparator.comparing((Row r) -> -r.i("recommend_star")).thenComparing(near); break;
-            case 4: c = Comparator.comparing((Row r) -> -(r.i("like_num") + r.i("browse_num"))).thenComparing(near); break;
-            default: c = Comparator.comparing((Row r) -> r.i("is_license")).thenComparing(r -> -r.i("recommend_star")).thenComparing(near);
+            case 4: c = Comparator.comparing((Row r) -> r.d("small_price") == 0 ? Double.MAX_VALUE : r.d("small_price")).thenComparing(near); break;
+            default: c = near;
         }
         rows.sort(c);
         return rows;
+    }
+
+    /** Sales: the shop's sales before the stand-in (sale_num) plus its orders paid here (paid, consumed, reviewed). */
+    private int sales(int shopId) {
+        int n = db.byId("shops", shopId).i("sale_num");
+        for (Row o : db.where("orders", o -> o.i("shop_id") == shopId)) {
+            int st = o.i("order_state");
+            if (st == 1 || st == 6 || st == 7) n++;
+        }
+        return n;
     }
 
     private Row listRow(Row s, Req q) {
@@ -72,16 +84,22 @@ class ShopApi extends Api {
         return ok(out);
     }
 
-    /** Shops whose name, or one of whose products, contains the text; "0" or blank = all. */
+    /**
+     * Shops whose name, or one of whose products, contains the text; "0" or blank = all. Each comes
+     * with its matching goods (up to three): those whose name contains the text, or its first goods
+     * when the shop's own name matched and none of its goods does.
+     */
     Object getSearchShopList(Req q) {
         String text = q.s("shopname").equals("0") ? "" : q.s("shopname");
         List<Row> rows = new ArrayList<>();
         for (Row s : db.shopsIn(q.s("cityname"), q.s("areaname"))) {
-            boolean hit = s.s("shop_name").contains(text);
-            for (Row p : db.productsOf(s.i("id"))) hit |= p.s("product_name").contains(text);
-            if (!hit) continue;
+            List<Row> goods = new ArrayList<>();
+            for (Row p : HomeApi.productCards(db, s.i("id"), Integer.MAX_VALUE))
+                if (p.s("product_name").contains(text) && goods.size() < 3) goods.add(p);
+            if (goods.isEmpty() && s.s("shop_name").contains(text)) goods = HomeApi.productCards(db, s.i("id"), 3);
+            else if (goods.isEmpty()) continue;
             rows.add(s.pick("shop_name", "recommend_star", "consumption_per_person", "like_num", "coupon_amount", "full_reduc_amount")
-                    .set("shopid", s.i("id")).set("productList", HomeApi.productCards(db, s.i("id"), 3)));
+                    .set("shopid", s.i("id")).set("productList", goods));
         }
         rows.sort(Comparator.comparing((Row r) -> -r.i("recommend_star")));
         return ok(page(rows, q.page()));

@@ -309,7 +309,10 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
         EventBus.getDefault().unregister(this);
     }
 
-    /** "1"/"2" from a home section's "more" switch to the food or stay tab; a chosen city shows here. */
+    /**
+     * "1"/"2" from a home section's "more" switch to the food or stay tab; a chosen city shows here
+     * and the tabs load again for it ("getData", as after locating).
+     */
     @Subscribe
     public void onOrderFinish(OrderFinishBus orderFinishBus) {
         if (orderFinishBus.getValue().equals("1")) {
@@ -318,6 +321,7 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
             showTab(2);
         } else if (orderFinishBus.getValue().equals("chooseCity")) {
             tv_city.setText(LBUserApplication.getInstance().getAreaName());
+            EventBus.getDefault().post(new OrderFinishBus("getData", "success"));
         }
     }
 

@@ -150,9 +150,8 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is only ever increased here, and refreshData asks for page 1 without
-                // resetting it. After a refresh or a tab change, the next load-more asks for the
-                // page after the last one loaded, not page 2.
+                // refreshData sets page back to 1, so after a refresh or a tab change the next
+                // load-more asks for page 2.
                 page++;
                 // isLoadMore decides which spinner loadMoreRefreshFinish stops, so it must be set
                 // before the request is sent.
@@ -210,6 +209,7 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
      */
     private void refreshData() {
         isLoadMore = false;
+        page = 1;
         homeFraAdapter.clear();
         getShopList(1, types);
     }
