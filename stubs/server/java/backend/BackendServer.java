@@ -112,6 +112,18 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * A shop's reward paid into a customer's bonus (红利), as a consumed order pays it (see
+     * OrderApi.consumeOrder); the tests give a user bonus with it.
+     */
+    public void bonus(String phone, double amount) {
+        synchronized (db) {
+            for (Row c : db.t("customers")) {
+                if (c.s("customer_phone").equals(phone)) db.bonus(c, amount, "订单红利");
+            }
+        }
+    }
+
     private void routes() {
         UserApi user = new UserApi(db);
         HomeApi home = new HomeApi(db);

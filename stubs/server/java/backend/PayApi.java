@@ -93,6 +93,17 @@ class PayApi extends Api {
         return amount <= 0 ? "请输入正确的金额" : null;
     }
 
+    /**
+     * A scan-to-pay order (the payee's side of the payment): pay_type 0 balance, 1 Alipay, 2
+     * WeChat; only the balance marks it paid.
+     */
+    private Row qrOrder(Req q, int payType) {
+        Row o = db.insert("qrOrders", new Row().set("customer_id", q.i("customerId")).set("user_type", q.i("userType"))
+                .set("user_id", q.i("userId")).set("order_price", Store.money(q.d("orderPrice"))).set("pay_type", payType)
+                .set("paid", 0).set("create_time", Store.now()));
+        return o.set("order_code", Store.code("QR", o.i("id")));
+    }
+
     /** Pays a payee from the balance; the money goes to the shop's or the driver's balance. */
     Object balancePayQR(Req q) {
         String bad = checkQr(q);
@@ -101,7 +112,7 @@ class PayApi extends Api {
         double amount = Store.money(q.d("orderPrice"));
         if ((bad = Store.checkPassword(cus, q.s("withdrawPassword"))) != null) return fail(bad);
         if (cus.d("customer_balance") < amount) return fail("当前小金库不足");
-        String code = Store.code("QR", db.t("balanceDetails").size() + 1);
+        String code = qrOrder(q, 0).set("paid", 1).s("order_code");
         db.balance(cus, -amount, "扫码付款-" + to.s("name"), 2, code);
         Row account = to.i("user_type") == 1 ? db.byId("shops", to.i("user_id")) : db.byId("vehOwners", to.i("user_id"));
         String field = to.i("user_type") == 1 ? "shop_balance" : "veh_balance";
@@ -113,12 +124,12 @@ class PayApi extends Api {
     Object aliPayQR(Req q) {
         String bad = checkQr(q);
         if (bad != null) return fail(bad);
-        return ok(aliOrder(Store.code("QR", 0), q.d("orderPrice"), payee(q).s("name")));
+        return ok(aliOrder(qrOrder(q, 1).s("order_code"), q.d("orderPrice"), payee(q).s("name")));
     }
 
     Object wxPayQR(Req q) {
         String bad = checkQr(q);
         if (bad != null) return err(bad);
-        return ok(wxOrder(Store.code("QR", 0)));
+        return ok(wxOrder(qrOrder(q, 2).s("order_code")));
     }
 }

@@ -85,18 +85,27 @@ class WalletApi extends Api {
         return done("删除成功");
     }
 
+    /** A recharge order (pay_type 1 Alipay, 2 WeChat); it stays unpaid, as no notification comes. */
+    private String rechargeOrder(Req q, double a, int payType) {
+        Row o = db.insert("recharges", new Row().set("customer_id", q.i("customerId")).set("money", a)
+                .set("pay_type", payType).set("paid", 0).set("create_time", Store.now()));
+        o.set("order_code", Store.code("CZ", o.i("id")));
+        return o.s("order_code");
+    }
+
     /** Recharge through WeChat: prepay parameters; the notification never comes (see BackendServer). */
     Object wxPayCZ(Req q) {
         if (db.customer(q.s("customerId")) == null) return err("用户不存在");
-        if (amount(q.s("money")) <= 0) return err("请输入正确的充值金额");
-        return ok(wxOrder(Store.code("CZ", 0)));
+        double a = amount(q.s("money"));
+        if (a <= 0) return err("请输入正确的充值金额");
+        return ok(wxOrder(rechargeOrder(q, a, 2)));
     }
 
     Object aliPayCZ(Req q) {
         if (db.customer(q.s("customerId")) == null) return fail("用户不存在");
         double a = amount(q.s("money"));
         if (a <= 0) return fail("请输入正确的充值金额");
-        return ok(aliOrder(Store.code("CZ", 0), a, "小金库充值"));
+        return ok(aliOrder(rechargeOrder(q, a, 1), a, "小金库充值"));
     }
 
     Object getRmoneyList(Req q) {

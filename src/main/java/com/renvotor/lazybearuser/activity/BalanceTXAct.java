@@ -354,9 +354,9 @@ public class BalanceTXAct extends BaseActivity implements View.OnClickListener {
         apiService.applyBalance("2", userId, balance, type, bankCardId,pwd).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
-                // The confirm button is disabled on any response, including server-side failure,
-                // so the dialog cannot be resubmitted after a rejected request.
-                tv_sure.setEnabled(false);
+                // The dialog disabled its button on submit; enabled again so a rejected request
+                // (a wrong password) can be retried in the same dialog.
+                tv_sure.setEnabled(true);
                 BaseBean<String> body = response.body();
                 if (body == null) {
                     hideWaitDialog();

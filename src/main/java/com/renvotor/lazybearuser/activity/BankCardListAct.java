@@ -174,10 +174,9 @@ public class BankCardListAct extends BaseActivity implements View.OnClickListene
                 if (body == null || body.getData() == null || !body.isSuccess()) {
                     return;
                 }
-                // The item is removed using the fetched list at the captured position, not the
-                // adapter. That list is never updated, so after one delete a later position can
-                // pick out a card that is already gone or a different one.
-                bankCardAdapter.removeItem(bankCardList.get(position));
+                // The adapter's own row at the captured position: the fetched list is not
+                // updated by a delete.
+                bankCardAdapter.removeItem(bankCardAdapter.getItem(position));
                 bankCardAdapter.notifyDataSetChanged();
             }
 

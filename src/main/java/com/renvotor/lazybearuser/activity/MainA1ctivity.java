@@ -57,6 +57,7 @@ import com.renvotor.lazybearuser.fragment.MainFragment;
 import com.renvotor.lazybearuser.fragment.StayFragment;
 import com.renvotor.lazybearuser.receiver.JPushReceiver;
 import com.renvotor.lazybearuser.utils.AppShortCutUtil;
+import com.renvotor.lazybearuser.utils.QRScanUtils;
 import com.renvotor.lazybearuser.utils.SelfMapUtils;
 import com.renvotor.lazybearuser.utils.ToastUtils;
 import com.renvotor.lazybearuser.utils.WxShareAndLoginUtils;
@@ -506,6 +507,9 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
             case R.id.ll_news:
                 intent.setClass(this, NewsList1Act.class);
                 break;
+            case R.id.img_sao:
+                startQrCode();
+                return;
             default:
                 return;
         }
@@ -556,9 +560,39 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
         startActivity(intent);
     }
 
+    private final int mCameraRequestCode = 101;
+
+    /** The scan asks for the camera first; the scanner's result goes to QRScanUtils. */
+    private void startQrCode() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, mCameraRequestCode);
+        } else {
+            QRScanUtils.startScan(this);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        QRScanUtils.onScanResult(this, requestCode, resultCode, data);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == mCameraRequestCode) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                QRScanUtils.startScan(this);
+            } else {
+                new AlertDialog.Builder(this)
+                        .setMessage("你已禁用相机权限，无法使用扫一扫功能")
+                        .setPositiveButton("设置", (dialog, which) ->
+                                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()))))
+                        .setNegativeButton("取消", null)
+                        .show();
+            }
+            return;
+        }
         if (requestCode != mRequestCode) {
             return;
         }
