@@ -91,6 +91,7 @@ public class WalletTest {
         Backend.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TXPwdDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edit_pwd)).setText(pwd);
+        assertTrue("the dialog's button can be tapped", dialog.findViewById(R.id.tv_sure).isEnabled());
         dialog.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
