@@ -37,7 +37,8 @@ import java.time.Duration;
  *   type ID TEXT   puts TEXT into the view with that id        click ID   clicks it
  *   back           presses back                               wait S     lets S seconds pass
  *   bank PHONE AMOUNT  a bank transfer into that user's balance (小金库), at the backend stand-in
- * Permissions a screen asks for are allowed.
+ * An ID is looked up in the screen's open dialog first. Permissions a screen asks for are allowed;
+ * a screen started for a result hands it back when it closes, and the screen below resumes.
  * and shows the screen again after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,9 @@ public class Launcher {
     /** The screens started and not finished, the newest first. */
     private static final java.util.ArrayDeque<Activity> open = new java.util.ArrayDeque<>();
 
+    /** Their controllers: a screen pauses when another covers it and resumes when it shows again. */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
     @Test
     public void start() throws Exception {
         Backend.start();
@@ -61,6 +65,7 @@ public class Launcher {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         Activity activity = first.get();
         open.push(activity);
+        controllers.put(activity, first);
         allow(activity);
         run(12);
         show(activity = current(activity));
@@ -85,7 +90,10 @@ public class Launcher {
             run(2);
             activity = current(activity);
             while (activity.isFinishing() && open.size() > 1) {
-                open.pop();
+                Activity done = open.pop();
+                giveResult(done, open.peek());
+                controllers.get(open.peek()).resume();
+                run(2);
                 activity = current(open.peek());
             }
             show(activity);
@@ -103,6 +111,16 @@ public class Launcher {
             int[] results = new int[asked.requestedPermissions.length];
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         }
+    }
+
+    /** A screen started for a result hands it back when it closes, as the system does. */
+    private static void giveResult(Activity done, Activity caller) throws InterruptedException {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            return;
+        }
+        run(2);
     }
 
     /** Lets time pass on the main looper while the backend answers in real time. */
@@ -123,9 +141,12 @@ public class Launcher {
                 continue;
             }
             try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
+                controllers.get(activity).pause();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                activity = controller.get();
                 open.push(activity);
+                controllers.put(activity, controller);
                 run(3);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -137,16 +158,40 @@ public class Launcher {
     private static View find(Activity activity, String id) {
         int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
         View view = activity.getWindow().getDecorView().findViewById(res);
+        android.app.Dialog dialog = dialogOf(activity);
+        if (dialog != null && dialog.findViewById(res) != null) {
+            view = dialog.findViewById(res);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view " + id + " on " + activity.getClass().getSimpleName());
         }
         return view;
     }
 
+    /** The dialog the screen shows last, if still open: ids are looked up there first. */
+    private static android.app.Dialog dialogOf(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper;
+             c = ((android.content.ContextWrapper) c).getBaseContext()) {
+            if (c == activity) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     private void show(Activity activity) throws Exception {
         View decor = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(decor, texts);
+        android.app.Dialog dialog = dialogOf(activity);
+        if (dialog != null) {
+            texts.append(" | dialog:");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
         System.out.println("== screen: " + activity.getClass().getSimpleName());
         System.out.println("   texts: " + texts);
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
