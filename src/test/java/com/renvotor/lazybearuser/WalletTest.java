@@ -197,7 +197,6 @@ public class WalletTest {
         setPassword(id, "135790");
         ActivityController<BalanceTXAct> c = Robolectric.buildActivity(BalanceTXAct.class, extras.putExtra("txPWd", "135790")).setup();
         BalanceTXAct tx = c.get();
-        Backend.runUntil(() -> true);
         click(tx, R.id.tv_now);
         assertEquals(BankCardListAct.class.getName(), shadowOf(tx).getNextStartedActivity().getComponent().getClassName());
         expectToast("暂无可用银行卡，请先添加银行卡");
@@ -238,7 +237,6 @@ public class WalletTest {
         setPassword(id, "112233");
         BalanceTXAct tx = Robolectric.buildActivity(BalanceTXAct.class, new Intent()
                 .putExtra("balance", "0.0").putExtra("txPWd", "112233")).setup().get();
-        Backend.runUntil(() -> true);
         click(tx, R.id.tv_bankcard);
         ActivityController<BankCardListAct> c = Robolectric.buildActivity(BankCardListAct.class, shadowOf(tx).getNextStartedActivity()).setup();
         BankCardListAct list = c.get();
@@ -376,7 +374,6 @@ public class WalletTest {
         click(cz, R.id.fl_wechat);
         click(cz, R.id.tv_pay);
         Backend.runUntil(() -> cz.findViewById(R.id.tv_pay).isClickable());
-        Backend.runUntil(() -> true);
         assertFalse(cz.isFinishing());
         assertEquals(0.0, user(id).getCustomer_balance(), 0.001);
     }
@@ -439,7 +436,6 @@ public class WalletTest {
         click(pay, R.id.fl_wechat);
         click(pay, R.id.tv_pay);
         Backend.runUntil(() -> pay.findViewById(R.id.tv_pay).isClickable());
-        Backend.runUntil(() -> true);
         assertFalse(pay.isFinishing());
         assertEquals(10.0, user(id).getCustomer_balance(), 0.001);
     }
