@@ -39,7 +39,8 @@ import java.time.Duration;
  *   press TEXT     clicks what shows TEXT (a dialog's button, a menu entry...)
  *   back           presses back                               wait S     lets S seconds pass
  *   bank PHONE AMOUNT  a bank transfer into that user's balance (小金库), at the backend stand-in
- * Permissions a screen asks for are allowed.
+ * An ID is looked up in the screen's open dialog first. Permissions a screen asks for are allowed;
+ * a screen started for a result hands it back when it closes, and the screen below resumes.
  * and shows the screen again after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,9 @@ public class Launcher {
     /** The screens started and not finished, the newest first. */
     private static final java.util.ArrayDeque<Activity> open = new java.util.ArrayDeque<>();
 
+    /** Their controllers: a screen pauses when another covers it and resumes when it shows again. */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
     @Test
     public void start() throws Exception {
         Backend.start();
@@ -63,6 +67,7 @@ public class Launcher {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         Activity activity = first.get();
         open.push(activity);
+        controllers.put(activity, first);
         allow(activity);
         run(12);
         show(activity = current(activity));
@@ -97,8 +102,8 @@ public class Launcher {
             activity = current(activity);
             while (activity.isFinishing() && open.size() > 1) {
                 Activity done = open.pop();
-                // The result goes back to the screen that asked for it, as the system does.
-                shadowOf(open.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                giveResult(done, open.peek());
+                controllers.get(open.peek()).resume();
                 run(2);
                 activity = current(open.peek());
             }
@@ -119,6 +124,16 @@ public class Launcher {
         }
     }
 
+    /** A screen started for a result hands it back when it closes, as the system does. */
+    private static void giveResult(Activity done, Activity caller) throws InterruptedException {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            return;
+        }
+        run(2);
+    }
+
     /** Lets time pass on the main looper while the backend answers in real time. */
     private static void run(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
@@ -137,9 +152,12 @@ public class Launcher {
                 continue;
             }
             try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
+                controllers.get(activity).pause();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                activity = controller.get();
                 open.push(activity);
+                controllers.put(activity, controller);
                 run(3);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -148,11 +166,16 @@ public class Launcher {
         return activity;
     }
 
-    /** The open dialog's views when a dialog shows, else the screen's. */
+    /** The views of the dialog the screen shows last, if still open, else the screen's. */
     private static View root(Activity activity) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+            for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper;
+                 c = ((android.content.ContextWrapper) c).getBaseContext()) {
+                if (c == activity) {
+                    return dialog.getWindow().getDecorView();
+                }
+            }
         }
         return activity.getWindow().getDecorView();
     }
