@@ -2,7 +2,6 @@ package com.renvotor.lazybearuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.client.android.CaptureActivity;
 import com.renvotor.lazybearuser.activity.MainA1ctivity;
 import com.renvotor.lazybearuser.activity.MainActivity;
 import com.renvotor.lazybearuser.activity.MainMiaoshaAct;
@@ -146,14 +146,16 @@ public class HomeTest {
         assertNotEquals(null, hub.get());
     }
 
-    /** The older hub, started directly, shows the same user. */
+    /** The older hub, started directly, shows the same user, and its scan opens the hub's scanner. */
     @Test
-    public void olderHubShowsTheUser() throws Exception {
+    public void olderHubShowsTheUserAndScans() throws Exception {
         Backend.login("13711000007");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         MainActivity old = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView phone = old.findViewById(R.id.tv_user_phone);
         Backend.runUntil(() -> phone.getText().length() > 0);
         assertEquals("13711000007", phone.getText().toString());
-        assertNull(null);
+        old.findViewById(R.id.img_sao).performClick();
+        assertEquals(CaptureActivity.class, Backend.next(old).getClass());
     }
 }

@@ -67,6 +67,7 @@ import com.renvotor.lazybearuser.receiver.JPushReceiver;
 import com.renvotor.lazybearuser.utils.AppShortCutUtil;
 import com.renvotor.lazybearuser.utils.DensityUtils;
 import com.renvotor.lazybearuser.utils.SelfMapUtils;
+import com.renvotor.lazybearuser.utils.QRScanUtils;
 import com.renvotor.lazybearuser.utils.ToastUtils;
 import com.renvotor.lazybearuser.view.dialog.CouponDialog;
 import com.renvotor.lazybearuser.view.eventbus.OrderFinishBus;
@@ -619,8 +620,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 intent.setClass(this, OrdersListAct.class);
                 break;
             case 2:
-
-                break;
+                QRScanUtils.startScan(this);
+                return;
             case 3:
                 intent.setClass(this, MainA1ctivity.class);
                 intent.putExtra("page", 0);
@@ -951,6 +952,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     //关闭对话框
     private void cancelPermissionDialog() {
         mPermissionDialog.cancel();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        QRScanUtils.onScanResult(this, requestCode, resultCode, data);
     }
 
     @Override
