@@ -24,21 +24,37 @@ public final class Backend {
 
     private static BackendServer server;
 
+    private static Object testApp;
+
     public static synchronized BackendServer start() {
-        // ButterKnife re-enables clicks with a message on the main looper; a test that ended
-        // before it ran must not leave the next test's clicks disabled.
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        if (testApp != RuntimeEnvironment.getApplication()) {
+            testApp = RuntimeEnvironment.getApplication();
+            isolate();
         }
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty(APIClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    /**
+     * Once per test, at its first call of start(): ButterKnife re-enables clicks with a message on
+     * the main looper, so a test that ended before it ran must not leave this test's clicks
+     * disabled; and screens of earlier tests stay registered on the event bus, so each test gets a
+     * bus of its own, where their subscribers don't answer this test's events.
+     */
+    private static void isolate() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
