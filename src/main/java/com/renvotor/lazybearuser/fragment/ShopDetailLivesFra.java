@@ -250,9 +250,9 @@ public class ShopDetailLivesFra extends BaseFragment implements LivesListAdapter
                         intent.putExtra("livesList",livesList);
                         mContext.startActivity(intent);
 
-                    }
-                }else{
+                    }else{
                     ToastUtils.showCustomToast(mContext, resource.getMessage());
+                }
                 }
             }
 
