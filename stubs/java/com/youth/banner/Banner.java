@@ -96,6 +96,15 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** A tap on the banner is a tap on the picture it shows. */
+    @Override
+    public boolean performClick() {
+        if (onBannerListener != null) {
+            onBannerListener.OnBannerClick(viewPager.getCurrentItem());
+        }
+        return super.performClick();
+    }
+
     public Banner setOnBannerListener(OnBannerListener listener) {
         onBannerListener = listener;
         return this;

@@ -34,7 +34,8 @@ import java.time.Duration;
  * stand-in, starts the app from its launcher intent, grants what the splash asks for, lets the
  * delays run, then prints the screen reached with its visible texts and saves a PNG of it under
  * target/. Then it reads commands from standard input, one a line, acting as the user:
- *   type ID TEXT   puts TEXT into the view with that id        click ID   clicks it
+ *   type ID TEXT   puts TEXT into the view with that id (stars into a rating bar)
+ *   click ID       clicks it
  *   click ID ROW   taps row ROW (from 0) of the list with that id
  *   press TEXT     clicks what shows TEXT (a dialog's button, a menu entry...)
  *   back           presses back                               wait S     lets S seconds pass
@@ -61,6 +62,14 @@ public class Launcher {
     public void start() throws Exception {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The device's photo album holds one picture, for the screens that pick photos.
+        File album = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        album.mkdirs();
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3F7FBF);
+        try (FileOutputStream out = new FileOutputStream(new File(album, "photo1.png"))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         launch.setClassName(app, app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name);
         ActivityController<? extends Activity> first = Robolectric.buildActivity(
@@ -74,27 +83,34 @@ public class Launcher {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
             String[] cmd = line.trim().split(" ", 3);
-            if (cmd[0].equals("type") && cmd.length == 3) {
-                ((TextView) find(activity, cmd[1])).setText(cmd[2]);
-            } else if (cmd[0].equals("click") && cmd.length == 3) {
-                clickRow(find(activity, cmd[1]), Integer.parseInt(cmd[2]));
-            } else if (cmd[0].equals("click") && cmd.length == 2) {
-                find(activity, cmd[1]).performClick();
-            } else if (cmd[0].equals("press") && cmd.length >= 2) {
-                View button = withText(root(activity), line.trim().substring(6));
-                if (button == null) {
-                    System.out.println("   nothing shows " + line.trim().substring(6));
+            try {
+                if (cmd[0].equals("type") && cmd.length == 3 && find(activity, cmd[1]) instanceof android.widget.RatingBar) {
+                    ((android.widget.RatingBar) find(activity, cmd[1])).setRating(Float.parseFloat(cmd[2]));
+                } else if (cmd[0].equals("type") && cmd.length == 3) {
+                    ((TextView) find(activity, cmd[1])).setText(cmd[2]);
+                } else if (cmd[0].equals("click") && cmd.length == 3) {
+                    clickRow(find(activity, cmd[1]), Integer.parseInt(cmd[2]));
+                } else if (cmd[0].equals("click") && cmd.length == 2) {
+                    find(activity, cmd[1]).performClick();
+                } else if (cmd[0].equals("press") && cmd.length >= 2) {
+                    View button = withText(root(activity), line.trim().substring(6));
+                    if (button == null) {
+                        System.out.println("   nothing shows " + line.trim().substring(6));
+                        continue;
+                    }
+                    button.performClick();
+                } else if (cmd[0].equals("back")) {
+                    activity.onBackPressed();
+                } else if (cmd[0].equals("bank") && cmd.length == 3) {
+                    Backend.start().deposit(cmd[1], Double.parseDouble(cmd[2]));
+                } else if (cmd[0].equals("wait") && cmd.length >= 2) {
+                    run(Integer.parseInt(cmd[1]));
+                } else if (!cmd[0].isEmpty()) {
+                    System.out.println("? type ID TEXT | click ID [ROW] | press TEXT | back | wait SECONDS | bank PHONE AMOUNT");
                     continue;
                 }
-                button.performClick();
-            } else if (cmd[0].equals("back")) {
-                activity.onBackPressed();
-            } else if (cmd[0].equals("bank") && cmd.length == 3) {
-                Backend.start().deposit(cmd[1], Double.parseDouble(cmd[2]));
-            } else if (cmd[0].equals("wait") && cmd.length >= 2) {
-                run(Integer.parseInt(cmd[1]));
-            } else if (!cmd[0].isEmpty()) {
-                System.out.println("? type ID TEXT | click ID [ROW] | press TEXT | back | wait SECONDS | bank PHONE AMOUNT");
+            } catch (IllegalArgumentException | IllegalStateException | ClassCastException | NullPointerException e) {
+                System.out.println("   can't: " + e.getMessage());
                 continue;
             }
             allow(activity);

@@ -137,6 +137,7 @@ public class PhotoSelectorActivity extends Activity {
 
         FrameLayout body = new FrameLayout(this);
         GridView grid = new GridView(this);
+        grid.setId(android.R.id.list);
         grid.setNumColumns(COLUMNS);
         grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         adapter = new PhotoAdapter();
