@@ -38,6 +38,7 @@ import java.time.Duration;
  *   click ID       clicks it
  *   click ID ROW   taps row ROW (from 0) of the list with that id
  *   press TEXT     clicks what shows TEXT (a dialog's button, a menu entry...)
+ *   scroll ID      scrolls the list with that id to its end (a refresh layout loads more)
  *   back           presses back                               wait S     lets S seconds pass
  *   bank PHONE AMOUNT  a bank transfer into that user's balance (小金库), at the backend stand-in
  * An ID is looked up in the screen's open dialog first. Permissions a screen asks for are allowed;
@@ -99,6 +100,13 @@ public class Launcher {
                         continue;
                     }
                     button.performClick();
+                } else if (cmd[0].equals("scroll") && cmd.length == 2) {
+                    View list = find(activity, cmd[1]);
+                    if (list instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) {
+                        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list).autoLoadmore();
+                    } else {
+                        list.scrollBy(0, 100000);
+                    }
                 } else if (cmd[0].equals("back")) {
                     activity.onBackPressed();
                 } else if (cmd[0].equals("bank") && cmd.length == 3) {
@@ -106,7 +114,7 @@ public class Launcher {
                 } else if (cmd[0].equals("wait") && cmd.length >= 2) {
                     run(Integer.parseInt(cmd[1]));
                 } else if (!cmd[0].isEmpty()) {
-                    System.out.println("? type ID TEXT | click ID [ROW] | press TEXT | back | wait SECONDS | bank PHONE AMOUNT");
+                    System.out.println("? type ID TEXT | click ID [ROW] | press TEXT | scroll ID | back | wait SECONDS | bank PHONE AMOUNT");
                     continue;
                 }
             } catch (IllegalArgumentException | IllegalStateException | ClassCastException | NullPointerException e) {
