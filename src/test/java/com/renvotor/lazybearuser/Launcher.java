@@ -37,8 +37,10 @@ import java.time.Duration;
  *   type ID TEXT   puts TEXT into the view with that id (stars into a rating bar)
  *   click ID       clicks it
  *   click ID ROW   taps row ROW (from 0) of the list with that id
- *   press TEXT     clicks what shows TEXT (a dialog's button, a menu entry...)
+ *   press TEXT     clicks what shows TEXT or begins with it (a dialog's button, a menu entry...)
  *   scroll ID      scrolls the list with that id to its end (a refresh layout loads more)
+ *   click LIST ROW ID  clicks the view ID inside row ROW of the list LIST
+ *   contact PHONE  adds a contact with that phone to the device
  *   back           presses back                               wait S     lets S seconds pass
  *   bank PHONE AMOUNT  a bank transfer into that user's balance (小金库), at the backend stand-in
  * An ID is looked up in the screen's open dialog first. Permissions a screen asks for are allowed;
@@ -63,6 +65,7 @@ public class Launcher {
     public void start() throws Exception {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
         // The device's photo album holds one picture, for the screens that pick photos.
         File album = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         album.mkdirs();
@@ -89,8 +92,12 @@ public class Launcher {
                     ((android.widget.RatingBar) find(activity, cmd[1])).setRating(Float.parseFloat(cmd[2]));
                 } else if (cmd[0].equals("type") && cmd.length == 3) {
                     ((TextView) find(activity, cmd[1])).setText(cmd[2]);
+                } else if (cmd[0].equals("click") && cmd.length == 3 && cmd[2].contains(" ")) {
+                    String[] rowAndId = cmd[2].split(" ");
+                    View row = row(find(activity, cmd[1]), Integer.parseInt(rowAndId[0]));
+                    row.findViewById(activity.getResources().getIdentifier(rowAndId[1], "id", activity.getPackageName())).performClick();
                 } else if (cmd[0].equals("click") && cmd.length == 3) {
-                    clickRow(find(activity, cmd[1]), Integer.parseInt(cmd[2]));
+                    tapRow(find(activity, cmd[1]), Integer.parseInt(cmd[2]));
                 } else if (cmd[0].equals("click") && cmd.length == 2) {
                     find(activity, cmd[1]).performClick();
                 } else if (cmd[0].equals("press") && cmd.length >= 2) {
@@ -98,6 +105,9 @@ public class Launcher {
                     if (button == null) {
                         System.out.println("   nothing shows " + line.trim().substring(6));
                         continue;
+                    }
+                    while (!button.isClickable() && button.getParent() instanceof View) {
+                        button = (View) button.getParent();
                     }
                     button.performClick();
                 } else if (cmd[0].equals("scroll") && cmd.length == 2) {
@@ -109,12 +119,14 @@ public class Launcher {
                     }
                 } else if (cmd[0].equals("back")) {
                     activity.onBackPressed();
+                } else if (cmd[0].equals("contact") && cmd.length == 2) {
+                    Contacts.numbers.add(cmd[1]);
                 } else if (cmd[0].equals("bank") && cmd.length == 3) {
                     Backend.start().deposit(cmd[1], Double.parseDouble(cmd[2]));
                 } else if (cmd[0].equals("wait") && cmd.length >= 2) {
                     run(Integer.parseInt(cmd[1]));
                 } else if (!cmd[0].isEmpty()) {
-                    System.out.println("? type ID TEXT | click ID [ROW] | press TEXT | scroll ID | back | wait SECONDS | bank PHONE AMOUNT");
+                    System.out.println("? type ID TEXT | click ID [ROW [ID]] | press TEXT | scroll ID | back | wait SECONDS | bank PHONE AMOUNT | contact PHONE");
                     continue;
                 }
             } catch (IllegalArgumentException | IllegalStateException | ClassCastException | NullPointerException e) {
@@ -127,6 +139,7 @@ public class Launcher {
             while (activity.isFinishing() && open.size() > 1) {
                 Activity done = open.pop();
                 giveResult(done, open.peek());
+                controllers.remove(done).pause().stop().destroy();
                 controllers.get(open.peek()).resume();
                 run(2);
                 activity = current(open.peek());
@@ -190,8 +203,12 @@ public class Launcher {
         return activity;
     }
 
-    /** The views of the dialog the screen shows last, if still open, else the screen's. */
+    /** The views of the open popup, or of the dialog the screen shows last, if still open, else the screen's. */
     private static View root(Activity activity) {
+        android.widget.PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper;
@@ -208,7 +225,7 @@ public class Launcher {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().startsWith(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -222,20 +239,34 @@ public class Launcher {
         return null;
     }
 
-    private static void clickRow(View list, int row) {
+    /** Row ROW of a list, laid out. */
+    private static View row(View list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
         if (list instanceof androidx.recyclerview.widget.RecyclerView) {
-            ((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(row).itemView.performClick();
-        } else {
+            return ((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(row).itemView;
+        }
+        android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+        return adapterView.getChildAt(row - adapterView.getFirstVisiblePosition());
+    }
+
+    /** A tap on a list's row: an AdapterView's goes through its item click. */
+    private static void tapRow(View list, int row) {
+        View item = row(list, row);
+        if (list instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
-            adapterView.performItemClick(adapterView.getChildAt(row - adapterView.getFirstVisiblePosition()), row, adapterView.getItemIdAtPosition(row));
+            adapterView.performItemClick(item, row, adapterView.getItemIdAtPosition(row));
+        } else {
+            item.performClick();
         }
     }
 
     private static View find(Activity activity, String id) {
         int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        View view = root(activity).findViewById(res);
+        View view = shown(root(activity), res);
+        if (view == null) {
+            view = shown(activity.getWindow().getDecorView(), res);
+        }
         if (view == null) {
             view = activity.getWindow().getDecorView().findViewById(res);
         }
@@ -243,6 +274,25 @@ public class Launcher {
             throw new IllegalArgumentException("no view " + id + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /** The first view with the id that shows (a hidden tab's views come after a shown one's). */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void show(Activity activity) throws Exception {
@@ -281,6 +331,46 @@ public class Launcher {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** The device's contacts: the numbers the user adds with `contact`. */
+    public static class Contacts extends android.content.ContentProvider {
+        static final java.util.List<String> numbers = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(
+                    new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+            for (String number : numbers) {
+                cursor.addRow(new Object[]{number});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }
