@@ -119,8 +119,8 @@ public class Launcher {
                     }
                 } else if (cmd[0].equals("back")) {
                     activity.onBackPressed();
-                } else if (cmd[0].equals("contact") && cmd.length == 2) {
-                    Contacts.numbers.add(cmd[1]);
+                } else if (cmd[0].equals("contact") && cmd.length >= 2) {
+                    Contacts.numbers.add(line.trim().substring(8));
                 } else if (cmd[0].equals("bank") && cmd.length == 3) {
                     Backend.start().deposit(cmd[1], Double.parseDouble(cmd[2]));
                 } else if (cmd[0].equals("wait") && cmd.length >= 2) {
