@@ -101,9 +101,10 @@ public class Launcher {
                 } else if (cmd[0].equals("click") && cmd.length == 2) {
                     find(activity, cmd[1]).performClick();
                 } else if (cmd[0].equals("press") && cmd.length >= 2) {
-                    View button = withText(root(activity), line.trim().substring(6));
+                    String text = line.trim().substring(6);
+                    View button = shown(root(activity), v -> v instanceof TextView && ((TextView) v).getText().toString().trim().startsWith(text));
                     if (button == null) {
-                        System.out.println("   nothing shows " + line.trim().substring(6));
+                        System.out.println("   nothing shows " + text);
                         continue;
                     }
                     while (!button.isClickable() && button.getParent() instanceof View) {
@@ -221,24 +222,6 @@ public class Launcher {
         return activity.getWindow().getDecorView();
     }
 
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Row ROW of a list, laid out. */
     private static View row(View list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
@@ -263,9 +246,9 @@ public class Launcher {
 
     private static View find(Activity activity, String id) {
         int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        View view = shown(root(activity), res);
+        View view = shown(root(activity), v -> v.getId() == res);
         if (view == null) {
-            view = shown(activity.getWindow().getDecorView(), res);
+            view = shown(activity.getWindow().getDecorView(), v -> v.getId() == res);
         }
         if (view == null) {
             view = activity.getWindow().getDecorView().findViewById(res);
@@ -276,17 +259,17 @@ public class Launcher {
         return view;
     }
 
-    /** The first view with the id that shows (a hidden tab's views come after a shown one's). */
-    private static View shown(View view, int id) {
+    /** The first view that shows and matches (a hidden tab's views come after a shown one's). */
+    private static View shown(View view, java.util.function.Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() == id) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                View found = shown(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
