@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.client.android.CaptureActivity;
+import com.renvotor.lazybearuser.activity.CategoryAct;
 import com.renvotor.lazybearuser.activity.MainA1ctivity;
 import com.renvotor.lazybearuser.activity.MainActivity;
 import com.renvotor.lazybearuser.activity.MainMiaoshaAct;
@@ -126,6 +128,11 @@ public class HomeTest {
     public void newCouponsPopUpOnce() throws Exception {
         MainA1ctivity hub = hub("13711000005");
         Backend.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 2000);
+        String shown = shownText(rows);
+        assertTrue(shown, shown.contains("¥5.0新人满50减5满50.0减5.0") && shown.contains("专车券"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_receive).performClick();
         hub.finish();
         ShadowDialog.reset();
@@ -133,6 +140,40 @@ public class HomeTest {
         Backend.runUntil(() -> true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof CouponDialog));
+    }
+
+    /** The texts of the shown views under a view, in order. */
+    private static String shownText(View view) {
+        if (view instanceof TextView) {
+            return view.isShown() ? ((TextView) view).getText().toString() : "";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    /** 全部分类 shows the categories under the tabs, a row opens its category, a second tap hides them. */
+    @Test
+    public void allCategoriesOpensACategory() throws Exception {
+        MainA1ctivity hub = hub("13711000008");
+        View list = hub.findViewById(R.id.ll_cat);
+        RecyclerView categories = hub.findViewById(R.id.recycle_view_cat);
+        assertEquals(View.GONE, list.getVisibility());
+        hub.findViewById(R.id.img_cat).performClick();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        Backend.runUntil(() -> categories.getAdapter().getItemCount() > 2);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1080, 3000);
+        categories.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CategoryAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((TextView) categories.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name)).getText().toString(),
+                opened.getStringExtra("catName"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        hub.findViewById(R.id.img_cat).performClick();
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     /** J05: the push count is cleared, with the launcher badge, when the hub comes back. */

@@ -34,16 +34,18 @@ import java.time.Duration;
  * stand-in, starts the app from its launcher intent, grants what the splash asks for, lets the
  * delays run, then prints the screen reached with its visible texts and saves a PNG of it under
  * target/. Then it reads commands from standard input, one a line, acting as the user:
- *   type ID TEXT   puts TEXT into the view with that id (stars into a rating bar)
+ *   type ID TEXT   puts TEXT into the view with that id (stars into a rating bar); no TEXT empties it
  *   click ID       clicks it
  *   click ID ROW   taps row ROW (from 0) of the list with that id
  *   press TEXT     clicks what shows TEXT or begins with it (a dialog's button, a menu entry...)
  *   scroll ID      scrolls the list with that id to its end (a refresh layout loads more)
  *   click LIST ROW ID  clicks the view ID inside row ROW of the list LIST
  *   contact PHONE  adds a contact with that phone to the device
- *   back           presses back                               wait S     lets S seconds pass
+ *   back           closes the open popup or cancelable dialog, else presses back
+ *   wait S         lets S seconds pass
  *   bank PHONE AMOUNT  a bank transfer into that user's balance (小金库), at the backend stand-in
- * An ID is looked up in the screen's open dialog first. Permissions a screen asks for are allowed;
+ * An ID is looked up in the screen's open popup or newest open dialog first, and on a ViewPager's
+ * current page. Permissions a screen asks for are allowed;
  * a screen started for a result hands it back when it closes, and the screen below resumes.
  * and shows the screen again after each.
  */
@@ -90,8 +92,8 @@ public class Launcher {
             try {
                 if (cmd[0].equals("type") && cmd.length == 3 && find(activity, cmd[1]) instanceof android.widget.RatingBar) {
                     ((android.widget.RatingBar) find(activity, cmd[1])).setRating(Float.parseFloat(cmd[2]));
-                } else if (cmd[0].equals("type") && cmd.length == 3) {
-                    ((TextView) find(activity, cmd[1])).setText(cmd[2]);
+                } else if (cmd[0].equals("type") && cmd.length >= 2) {
+                    ((TextView) find(activity, cmd[1])).setText(cmd.length == 3 ? cmd[2] : "");
                 } else if (cmd[0].equals("click") && cmd.length == 3 && cmd[2].contains(" ")) {
                     String[] rowAndId = cmd[2].split(" ");
                     View row = row(find(activity, cmd[1]), Integer.parseInt(rowAndId[0]));
@@ -118,6 +120,10 @@ public class Launcher {
                     } else {
                         list.scrollBy(0, 100000);
                     }
+                } else if (cmd[0].equals("back") && overlay(activity) instanceof android.widget.PopupWindow) {
+                    ((android.widget.PopupWindow) overlay(activity)).dismiss();
+                } else if (cmd[0].equals("back") && overlay(activity) != null) {
+                    ((android.app.Dialog) overlay(activity)).onBackPressed();
                 } else if (cmd[0].equals("back")) {
                     activity.onBackPressed();
                 } else if (cmd[0].equals("contact") && cmd.length >= 2) {
@@ -204,22 +210,33 @@ public class Launcher {
         return activity;
     }
 
-    /** The views of the open popup, or of the dialog the screen shows last, if still open, else the screen's. */
-    private static View root(Activity activity) {
+    /** The open popup, else the newest of the screen's dialogs that still shows, else null. */
+    private static Object overlay(Activity activity) {
         android.widget.PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
-            return popup.getContentView();
+            return popup;
         }
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper;
-                 c = ((android.content.ContextWrapper) c).getBaseContext()) {
-                if (c == activity) {
-                    return dialog.getWindow().getDecorView();
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                for (android.content.Context c = dialogs.get(i).getContext(); c instanceof android.content.ContextWrapper;
+                     c = ((android.content.ContextWrapper) c).getBaseContext()) {
+                    if (c == activity) {
+                        return dialogs.get(i);
+                    }
                 }
             }
         }
-        return activity.getWindow().getDecorView();
+        return null;
+    }
+
+    /** The views of the open popup or dialog, else the screen's. */
+    private static View root(Activity activity) {
+        Object overlay = overlay(activity);
+        if (overlay instanceof android.widget.PopupWindow) {
+            return ((android.widget.PopupWindow) overlay).getContentView();
+        }
+        return overlay != null ? ((android.app.Dialog) overlay).getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     /** Row ROW of a list, laid out. */
@@ -259,7 +276,10 @@ public class Launcher {
         return view;
     }
 
-    /** The first view that shows and matches (a hidden tab's views come after a shown one's). */
+    /**
+     * The first view that shows and matches (a hidden tab's views come after a shown one's); of a
+     * ViewPager's laid-out pages only the current one shows.
+     */
     private static View shown(View view, java.util.function.Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -269,7 +289,13 @@ public class Launcher {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), match);
+                View child = ((ViewGroup) view).getChildAt(i);
+                int middle = view.getScrollX() + view.getWidth() / 2;
+                if (view instanceof androidx.viewpager.widget.ViewPager && view.getWidth() > 0
+                        && (child.getLeft() > middle || child.getRight() <= middle)) {
+                    continue;
+                }
+                View found = shown(child, match);
                 if (found != null) {
                     return found;
                 }

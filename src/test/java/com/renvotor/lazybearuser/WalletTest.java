@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -395,6 +396,7 @@ public class WalletTest {
         Activity pay = Backend.next(hub);
         assertEquals(QRPayActivity.class, pay.getClass());
         assertEquals("付款给：蜀山老火锅", text(pay, R.id.tv_name));
+        assertEquals(View.GONE, hub.findViewById(R.id.img_unread_main).getVisibility());
 
         type(pay, R.id.edit_price, "25.5");
         click(pay, R.id.tv_pay);
@@ -405,6 +407,11 @@ public class WalletTest {
         BalanceListBean.RowsBean row = api.getBalanceList("2", id, 1).execute().body().getData().getRows().get(0);
         assertEquals("扫码付款-蜀山老火锅", row.getDetail_title());
         assertEquals("-25.50", row.getBalance_price());
+        // The payment's message: back on the hub, both unread dots show.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(hub);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(hub);
+        Backend.runUntil(() -> hub.findViewById(R.id.img_unread_main).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.img_unread).getVisibility());
     }
 
     @Test

@@ -128,6 +128,7 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
     private String totalRmoney;
     private MainLeftAdapter mainLeftAdapter;
     private MainRightAdapter mainRightAdapter;
+    private MainRightAdapter catAdapter;
     private CouponDialog couponDialog;
     private Fragment[] tabs;
     private TextView[] tabLines;
@@ -249,15 +250,12 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
         recyclerViewRight.setLayoutManager(new LinearLayoutManager(this));
         mainRightAdapter = new MainRightAdapter(this, 1);
         recyclerViewRight.setAdapter(mainRightAdapter);
-        mainRightAdapter.setOnItemClickListener(new BaseRecyclerAdapter.onItemClickListener() {
-            @Override
-            public void onItemClick(int position, long itemId) {
-                Intent intent = new Intent(mContext, CategoryAct.class);
-                intent.putExtra("catId", mainRightAdapter.getItem(position).getId() + "");
-                intent.putExtra("catName", mainRightAdapter.getItem(position).getCategory_name() + "");
-                startActivity(intent);
-            }
-        });
+        mainRightAdapter.setOnItemClickListener((position, itemId) -> openCategory(mainRightAdapter.getItem(position)));
+        // 全部分类 lists the same categories under the tabs, and a row opens the same screen.
+        recyclerViewCat.setLayoutManager(new LinearLayoutManager(this));
+        catAdapter = new MainRightAdapter(this, 1);
+        recyclerViewCat.setAdapter(catAdapter);
+        catAdapter.setOnItemClickListener((position, itemId) -> openCategory(catAdapter.getItem(position)));
 
         getNewCoupon();
         findShopHY();
@@ -265,6 +263,13 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
         JPushInterface.setAlias(mContext, String.valueOf(userId), (responseCode, alias, tags) -> {
         });
         JPushInterface.resumePush(getApplicationContext());
+    }
+
+    private void openCategory(ShopInfoTypeBean category) {
+        Intent intent = new Intent(mContext, CategoryAct.class);
+        intent.putExtra("catId", category.getId() + "");
+        intent.putExtra("catName", category.getCategory_name() + "");
+        startActivity(intent);
     }
 
     private void initLocation() {
@@ -298,6 +303,7 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
         showWaitDialog("加载中...");
         getHomePushNews();
         getUserInfo();
+        isHaveUnreadMsg();
         if (JPushReceiver.count != 0) {
             JPushReceiver.count = 0;
             AppShortCutUtil.setCount(JPushReceiver.count, this);
@@ -438,6 +444,30 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
         });
     }
 
+    /** The unread dots on the drawer's 消息中心 row and on 我的, as the taxi screen shows its own. */
+    private void isHaveUnreadMsg() {
+        apiService.isHaveUnreadMsg(userId).enqueue(new Callback<BaseBean<String>>() {
+            @Override
+            public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
+                BaseBean<String> body = response.body();
+                if (body == null) {
+                    ToastUtils.showErrorMessage(MainA1ctivity.this);
+                    return;
+                }
+                if (body.isSuccess()) {
+                    int visibility = "true".equals(body.getData()) ? View.VISIBLE : View.GONE;
+                    img_unread.setVisibility(visibility);
+                    img_unread_main.setVisibility(visibility);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
+                ToastUtils.showErrorMessage(MainA1ctivity.this);
+            }
+        });
+    }
+
     private void findShopHY() {
         apiService.findShopHY().enqueue(new Callback<BaseBean<List<ShopInfoTypeBean>>>() {
             @Override
@@ -449,6 +479,7 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
                 }
                 if (body.isSuccess()) {
                     mainRightAdapter.addAll(body.getData());
+                    catAdapter.addAll(body.getData());
                 } else {
                     ToastUtils.showCustomToast(MainA1ctivity.this, body.getMessage());
                 }
@@ -513,6 +544,9 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.img_sao:
                 startQrCode();
+                return;
+            case R.id.img_cat:
+                ll_cat.setVisibility(ll_cat.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             default:
                 return;
