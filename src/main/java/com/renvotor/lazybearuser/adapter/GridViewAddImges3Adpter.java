@@ -68,6 +68,7 @@ public class GridViewAddImges3Adpter extends BaseAdapter {
         } else {
             img.setImageResource(R.mipmap.xlx_mf_ss);
             del.setVisibility(View.GONE);
+            view.findViewById(R.id.tv_add).setVisibility(View.VISIBLE);
         }
         return view;
     }
