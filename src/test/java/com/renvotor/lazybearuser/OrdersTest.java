@@ -509,13 +509,15 @@ public class OrdersTest {
 
     // ---- J32 review ----
 
-    /** A consumed order is reviewed with stars, text, anonymously and a photo picked, compressed and uploaded. */
+    /** A consumed order is reviewed with stars, text, anonymously and a photo picked, compressed and uploaded; its detail then offers 删除订单. */
     @Test
     public void reviewWithAPhoto() throws Exception {
         String phone = "13705000007";
         String user = customer(phone, 100);
         String id = accepted(user, phone);
         assertTrue(api.consumeOrder(id).execute().body().isSuccess());
+        ActivityController<OrderDetailAct> shown = Robolectric.buildActivity(OrderDetailAct.class, detailIntent(id)).setup();
+        Backend.runUntil(() -> "去评价".equals(text(shown.get(), R.id.tv_left_order)));
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
         File photo = new File(dcim, "shop_visit.jpg");
@@ -566,6 +568,8 @@ public class OrdersTest {
         assertEquals(1, stored.getIs_anonym());
         assertTrue(stored.getEvaluate_img(), stored.getEvaluate_img().matches("upload_\\d+_\\d+\\.jpg"));
         assertEquals(6, detail(id).getOrder_state());
+        shown.pause().resume();
+        Backend.runUntil(() -> "删除订单".equals(text(shown.get(), R.id.tv_left_order)));
     }
 
     @SuppressWarnings("unchecked")

@@ -409,6 +409,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                 //退款中
                 tv_left_order.setVisibility(View.VISIBLE);
                 tv_right_order.setVisibility(View.GONE);
+                tv_left_order.setText("删除订单");
 
                 break;
             case 3:
@@ -423,6 +424,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                 //退款成功
                 tv_left_order.setVisibility(View.VISIBLE);
                 tv_right_order.setVisibility(View.VISIBLE);
+                tv_left_order.setText("删除订单");
                 tv_right_order.setText("退款成功");
                 tv_right_order.setEnabled(false);
                 break;
@@ -439,6 +441,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                 //已消费
                 tv_left_order.setVisibility(View.VISIBLE);
                 tv_right_order.setVisibility(View.GONE);
+                tv_left_order.setText("删除订单");
                 break;
 
             case 7:
