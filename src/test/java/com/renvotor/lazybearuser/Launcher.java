@@ -45,9 +45,8 @@ import java.time.Duration;
  *   wait S         lets S seconds pass
  *   bank PHONE AMOUNT  a bank transfer into that user's balance (小金库), at the backend stand-in
  * An ID is looked up in the screen's open popup or newest open dialog first, and on a ViewPager's
- * current page. Permissions a screen asks for are allowed;
- * a screen started for a result hands it back when it closes, and the screen below resumes.
- * and shows the screen again after each.
+ * current page. Permissions a screen asks for are allowed; a screen started for a result hands it
+ * back when it closes, and the screen below resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,12 +119,15 @@ public class Launcher {
                     } else {
                         list.scrollBy(0, 100000);
                     }
-                } else if (cmd[0].equals("back") && overlay(activity) instanceof android.widget.PopupWindow) {
-                    ((android.widget.PopupWindow) overlay(activity)).dismiss();
-                } else if (cmd[0].equals("back") && overlay(activity) != null) {
-                    ((android.app.Dialog) overlay(activity)).onBackPressed();
                 } else if (cmd[0].equals("back")) {
-                    activity.onBackPressed();
+                    Object overlay = overlay(activity);
+                    if (overlay instanceof android.widget.PopupWindow) {
+                        ((android.widget.PopupWindow) overlay).dismiss();
+                    } else if (overlay != null) {
+                        ((android.app.Dialog) overlay).onBackPressed();
+                    } else {
+                        activity.onBackPressed();
+                    }
                 } else if (cmd[0].equals("contact") && cmd.length >= 2) {
                     Contacts.numbers.add(line.trim().substring(8));
                 } else if (cmd[0].equals("bank") && cmd.length == 3) {
@@ -288,9 +290,9 @@ public class Launcher {
             return view;
         }
         if (view instanceof ViewGroup) {
+            int middle = view.getScrollX() + view.getWidth() / 2;
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View child = ((ViewGroup) view).getChildAt(i);
-                int middle = view.getScrollX() + view.getWidth() / 2;
                 if (view instanceof androidx.viewpager.widget.ViewPager && view.getWidth() > 0
                         && (child.getLeft() > middle || child.getRight() <= middle)) {
                     continue;
