@@ -412,6 +412,11 @@ public class WalletTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(hub);
         Backend.runUntil(() -> hub.findViewById(R.id.img_unread_main).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, hub.findViewById(R.id.img_unread).getVisibility());
+        // Opening the drawer clears the mark, as the taxi screen's 我的 does.
+        click(hub, R.id.img_mine);
+        Backend.runUntil(() -> hub.findViewById(R.id.img_unread_main).getVisibility() == View.GONE);
+        assertEquals(View.GONE, hub.findViewById(R.id.img_unread).getVisibility());
+        assertEquals("false", api.isHaveUnreadMsg(id).execute().body().getData());
     }
 
     @Test

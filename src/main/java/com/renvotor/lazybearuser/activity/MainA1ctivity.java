@@ -468,6 +468,29 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
         });
     }
 
+    /** Clears the unread mark where the taxi screen does, and hides both dots. */
+    private void removeUnreadMsg() {
+        apiService.removeUnreadMsg(userId).enqueue(new Callback<BaseBean<String>>() {
+            @Override
+            public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
+                BaseBean<String> body = response.body();
+                if (body == null) {
+                    ToastUtils.showErrorMessage(MainA1ctivity.this);
+                    return;
+                }
+                if (body.isSuccess()) {
+                    img_unread.setVisibility(View.GONE);
+                    img_unread_main.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
+                ToastUtils.showErrorMessage(MainA1ctivity.this);
+            }
+        });
+    }
+
     private void findShopHY() {
         apiService.findShopHY().enqueue(new Callback<BaseBean<List<ShopInfoTypeBean>>>() {
             @Override
@@ -506,6 +529,7 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
                 showTab(2);
                 return;
             case R.id.img_mine:
+                removeUnreadMsg();
                 drawerLayoutLeft.openDrawer(Gravity.START);
                 return;
             case R.id.img_more:
@@ -521,6 +545,7 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
                 intent.setClass(this, SearchListAct.class);
                 break;
             case R.id.ll_user_info:
+                removeUnreadMsg();
                 intent.setClass(this, UserInfoAct.class);
                 intent.putExtra("nickName", tv_user_name.getText().toString());
                 intent.putExtra("userHeader", userHeader);
