@@ -209,6 +209,12 @@ public class ShopListsTest {
         Backend.runUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("欢唱KTV", rows(list).get(0).getShop_name());
         assertEquals("悦足足疗", rows(list).get(1).getShop_name());
+        // The banner is checked before a tab is changed: a tab tapped before the first banner
+        // answer makes both answers add their picture.
+        ViewGroup pager = (ViewGroup) ((ViewGroup) cat.findViewById(R.id.mBanner)).getChildAt(0);
+        Backend.runUntil(() -> pager.getChildCount() == 1);
+        click(pager.getChildAt(0));
+        assertEquals("8", started(cat, ShopDetailAct.class).getStringExtra("shopId"));
         click(cat.findViewById(R.id.tv3));
         Backend.runUntil(() -> list.getAdapter().getItemCount() == 2);
         ((SmartRefreshLayout) cat.findViewById(R.id.refresh_recycler)).autoLoadmore();
@@ -217,10 +223,6 @@ public class ShopListsTest {
 
         tapRow(list, 1);
         assertEquals(rows(list).get(1).getId() + "", started(cat, ShopDetailAct.class).getStringExtra("shopId"));
-        ViewGroup pager = (ViewGroup) ((ViewGroup) cat.findViewById(R.id.mBanner)).getChildAt(0);
-        Backend.runUntil(() -> pager.getChildCount() == 1);
-        click(pager.getChildAt(0));
-        assertEquals("8", started(cat, ShopDetailAct.class).getStringExtra("shopId"));
         click(cat.findViewById(R.id.same_top_icon));
         started(cat, SearchListAct.class);
     }
