@@ -446,31 +446,17 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
 
     /** The unread dots on the drawer's 消息中心 row and on 我的, as the taxi screen shows its own. */
     private void isHaveUnreadMsg() {
-        apiService.isHaveUnreadMsg(userId).enqueue(new Callback<BaseBean<String>>() {
-            @Override
-            public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
-                BaseBean<String> body = response.body();
-                if (body == null) {
-                    ToastUtils.showErrorMessage(MainA1ctivity.this);
-                    return;
-                }
-                if (body.isSuccess()) {
-                    int visibility = "true".equals(body.getData()) ? View.VISIBLE : View.GONE;
-                    img_unread.setVisibility(visibility);
-                    img_unread_main.setVisibility(visibility);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
-                ToastUtils.showErrorMessage(MainA1ctivity.this);
-            }
-        });
+        updateUnreadDots(apiService.isHaveUnreadMsg(userId), false);
     }
 
     /** Clears the unread mark where the taxi screen does, and hides both dots. */
     private void removeUnreadMsg() {
-        apiService.removeUnreadMsg(userId).enqueue(new Callback<BaseBean<String>>() {
+        updateUnreadDots(apiService.removeUnreadMsg(userId), true);
+    }
+
+    /** On success, shows both dots when the answer is "true" and the mark isn't being cleared, else hides them. */
+    private void updateUnreadDots(Call<BaseBean<String>> request, boolean clearing) {
+        request.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
@@ -479,8 +465,9 @@ public class MainA1ctivity extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 if (body.isSuccess()) {
-                    img_unread.setVisibility(View.GONE);
-                    img_unread_main.setVisibility(View.GONE);
+                    int visibility = !clearing && "true".equals(body.getData()) ? View.VISIBLE : View.GONE;
+                    img_unread.setVisibility(visibility);
+                    img_unread_main.setVisibility(visibility);
                 }
             }
 
