@@ -116,14 +116,15 @@ public class BalanceListAct extends BaseActivity implements View.OnClickListener
             public void onResponse(@NonNull Call<BaseBean<BalanceListBean>> call, @NonNull Response<BaseBean<BalanceListBean>> response) {
                 hideWaitDialog();
 
-                // The empty view is shown by default; only a successful reply with rows on page
-                // one, or any successful later page, switches back to the list.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                // The list stays shown by default; only a successful first page without rows
+                // switches to the empty view.
+                ll_noData.setVisibility(View.GONE);
+                mRefreshLayout.setVisibility(View.VISIBLE);
 
                 BaseBean<BalanceListBean> body = response.body();
                 if (body == null || null == body.getData()) {
                     // Every path must end the indicator, or the spinner stays visible.
+                    restorePage();
                     loadMoreRefreshFinish();
                     return;
                 }
@@ -151,6 +152,8 @@ public class BalanceListAct extends BaseActivity implements View.OnClickListener
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         balanceListAda.addAll(myBalanceList);
                     }
+                } else {
+                    restorePage();
                 }
                 //刷新完成状态
                 loadMoreRefreshFinish();
@@ -158,8 +161,10 @@ public class BalanceListAct extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<BalanceListBean>> call, @NonNull Throwable t) {
-                // A failed request keeps whatever rows are shown and only stops the indicator.
+                // A failed request keeps whatever rows are shown, steps the page back and stops
+                // the indicator.
                 ToastUtils.showErrorMessage(mContext);
+                restorePage();
                 loadMoreRefreshFinish();
             }
         });
@@ -171,6 +176,12 @@ public class BalanceListAct extends BaseActivity implements View.OnClickListener
             mRefreshLayout.finishLoadmore();
         } else {
             mRefreshLayout.finishRefresh();
+        }
+    }
+
+    private void restorePage() {
+        if (isLoadMore && pageNum > 1) {
+            pageNum--;
         }
     }
 
