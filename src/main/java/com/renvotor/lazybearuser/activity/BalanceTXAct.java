@@ -134,12 +134,13 @@ public class BalanceTXAct extends BaseActivity implements View.OnClickListener {
                                                        // Any edit that leaves the text failing
                                                        // StringUtils.isOnlyPointNumber rolls back one
                                                        // character; setText re-triggers this watcher, so it
-                                                       // keeps deleting until the text passes or is empty.
+                                                       // keeps deleting until the text passes, is empty, or
+                                                       // the cursor is at the start.
                                                        if (!StringUtils.isOnlyPointNumber(edit_tx_balance.getText().toString())) {
                                                            //删除多余输入的字（不会显示出来）
-                                                           if (s.length() > 0) {
-                                                               // With the cursor at position 0 and non-empty text,
-                                                               // selectionStart - 1 is -1 and the delete throws.
+                                                           if (s.length() > 0 && selectionStart > 0) {
+                                                               // With the cursor at position 0 there is no character
+                                                               // before it, so nothing is deleted.
                                                                s.delete(selectionStart - 1, selectionEnd);
                                                                edit_tx_balance.setText(s);
                                                                // The cursor is forced to the end, so an invalid
