@@ -114,8 +114,8 @@ public class BankCardListAct extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        // The wait dialog is shown on every resume; getBankCardList hides it on a response, but
-        // onFailure leaves it visible.
+        // The wait dialog is shown on every resume; getBankCardList hides it on a response or a
+        // failure.
         showWaitDialog("加载中...");
         getBankCardList();
     }
@@ -158,12 +158,14 @@ public class BankCardListAct extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<List<BankListBean>>> call, @NonNull Throwable t) {
+                hideWaitDialog();
                 ToastUtils.showErrorMessage(mContext);
             }
         });
     }
 
     private void delBankCard(String id,int position) {
+        final BankListBean item = bankCardAdapter.getItem(position);
         apiService.delBankCard(id).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
@@ -174,9 +176,9 @@ public class BankCardListAct extends BaseActivity implements View.OnClickListene
                 if (body == null || body.getData() == null || !body.isSuccess()) {
                     return;
                 }
-                // The adapter's own row at the captured position: the fetched list is not
+                // The adapter's own row read when the request was sent: the fetched list is not
                 // updated by a delete.
-                bankCardAdapter.removeItem(bankCardAdapter.getItem(position));
+                bankCardAdapter.removeItem(item);
                 bankCardAdapter.notifyDataSetChanged();
             }
 
