@@ -344,12 +344,14 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
                 .enqueue(new Callback<BaseBean<ShopListBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Response<BaseBean<ShopListBean>> response) {
-                        // Hides the dialog and shows the empty view first, then switches to the
-                        // list when there is data. Example: page 1 with 0 rows keeps ll_noData
-                        // shown; page 3 with 5 rows appends them after earlier pages.
+                        // Hides the dialog and, for page 1, shows the empty view first, then
+                        // switches to the list when there is data. Example: page 1 with 0 rows keeps
+                        // ll_noData shown; page 3 with 5 rows appends them after earlier pages.
                         hideWaitDialog();
-                        ll_noData.setVisibility(View.VISIBLE);
-                        recyclerView.setVisibility(View.GONE);
+                        if (page == 1) {
+                            ll_noData.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
                         BaseBean<ShopListBean> bean = response.body();
                         if (bean != null && bean.getData() != null) {
                             if (bean.isSuccess()) {
@@ -376,9 +378,13 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onFailure(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Throwable t) {
-                        // On a network failure it shows a generic error toast and closes the
-                        // indicator.
+                        // On a network failure it hides the dialog, shows a generic error toast and
+                        // closes the indicator.
+                        hideWaitDialog();
                         ToastUtils.showErrorMessage(mContext);
+                        if (isLoadMore) {
+                            CategoryAct.this.page--;
+                        }
                         loadMoreRefreshFinish();
                     }
                 });
@@ -398,8 +404,10 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Response<BaseBean<ShopListBean>> response) {
                         hideWaitDialog();
-                        ll_noData.setVisibility(View.VISIBLE);
-                        recyclerView.setVisibility(View.GONE);
+                        if (page == 1) {
+                            ll_noData.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
                         BaseBean<ShopListBean> bean = response.body();
                         if (bean != null && bean.getData() != null) {
                             if (bean.isSuccess()) {
@@ -424,7 +432,11 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onFailure(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Throwable t) {
+                        hideWaitDialog();
                         ToastUtils.showErrorMessage(mContext);
+                        if (isLoadMore) {
+                            CategoryAct.this.page--;
+                        }
                         loadMoreRefreshFinish();
                     }
                 });
@@ -504,6 +516,7 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<CateBannerBean>> call, @NonNull Throwable t) {
+                hideWaitDialog();
                 ToastUtils.showErrorMessage(mContext);
             }
         });
