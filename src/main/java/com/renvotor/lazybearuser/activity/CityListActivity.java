@@ -136,7 +136,7 @@ public class CityListActivity extends BaseActivity {
                 }
             }
         });
-        // The dialog is dismissed in getCityList's onResponse.
+        // The dialog is dismissed in getCityList's onResponse or onFailure.
         showWaitDialog("加载中...");
         getCityList();
         initLocation();
@@ -225,6 +225,7 @@ public class CityListActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<List<CityListBean>>> call, @NonNull Throwable t) {
+                hideWaitDialog();
                 ToastUtils.showErrorMessage(mContext);
             }
         });
