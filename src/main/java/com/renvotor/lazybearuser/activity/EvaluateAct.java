@@ -201,7 +201,7 @@ public class EvaluateAct extends BaseActivity implements View.OnClickListener ,G
                         @Override
                         public void onResponse(@NonNull Call<BaseBean<List<String>>> call, @NonNull Response<BaseBean<List<String>>> response) {
                             BaseBean<List<String>> baseBean = response.body();
-                            if (baseBean == null) {
+                            if (baseBean == null || !baseBean.isSuccess()) {
                                 hideWaitDialog();
                                 ToastUtils.showErrorMessage(EvaluateAct.this);
                                 return;
@@ -217,9 +217,11 @@ public class EvaluateAct extends BaseActivity implements View.OnClickListener ,G
                         public void onFailure(@NonNull Call<BaseBean<List<String>>> call, @NonNull Throwable t) {
 											Log.d("TAG",t.toString());
                             hideWaitDialog();
-
+                            ToastUtils.showErrorMessage(EvaluateAct.this);
                         }
                     });
+                } else {
+                    ToastUtils.showCustomToast(EvaluateAct.this, "图片压缩失败");
                 }
 
             }
