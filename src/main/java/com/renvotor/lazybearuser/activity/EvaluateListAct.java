@@ -60,8 +60,8 @@ public class EvaluateListAct extends BaseActivity implements View.OnClickListene
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request; a failed load is not rolled back, so
-                // the next load-more asks for the page after it.
+                // The page is advanced before the request; a failed load rolls it back, so
+                // the next load-more asks for the same page again.
                 page++;
                 isLoadMore = true;
                 getEvaluateList(page);
@@ -109,10 +109,12 @@ public class EvaluateListAct extends BaseActivity implements View.OnClickListene
             @Override
             public void onResponse(@NonNull Call<BaseBean<EvaluateListBean>> call, @NonNull Response<BaseBean<EvaluateListBean>> response) {
                 hideWaitDialog();
-                // The empty state is shown by default and the list is hidden; both are switched
-                // back only when data arrives.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                // For the first page the empty state is shown by default and the list is hidden;
+                // both are switched back only when data arrives.
+                if (page == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<EvaluateListBean> baseBean = response.body();
                 if (baseBean != null && baseBean.getData() != null) {
                     if (baseBean.isSuccess()) {
@@ -129,13 +131,14 @@ public class EvaluateListAct extends BaseActivity implements View.OnClickListene
                             evaluateListAdapter.addAll(evaluateList);
                         }
 
-                    }
+                    } else if (isLoadMore) EvaluateListAct.this.page--;
                     // The refresh or load-more animation must be finished on every body-bearing
                     // path, or the layout stays stuck in its loading state.
                     loadMoreRefreshFinish();
 
                 } else {
                     ToastUtils.showErrorMessage(EvaluateListAct.this);
+                    if (isLoadMore) EvaluateListAct.this.page--;
                     loadMoreRefreshFinish();
                 }
             }
@@ -144,6 +147,8 @@ public class EvaluateListAct extends BaseActivity implements View.OnClickListene
             public void onFailure(@NonNull Call<BaseBean<EvaluateListBean>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(EvaluateListAct.this);
                 hideWaitDialog();
+                if (isLoadMore) EvaluateListAct.this.page--;
+                loadMoreRefreshFinish();
             }
         });
     }
@@ -175,6 +180,7 @@ public class EvaluateListAct extends BaseActivity implements View.OnClickListene
      * the given position.
      */
     private void delEvaluate(String  id, final int position){
+        final EvaluateListBean.RowsBean item = evaluateListAdapter.getItem(position);
         APIClient.getInstance().getAPIService().delEvaluate(id).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
@@ -182,9 +188,9 @@ public class EvaluateListAct extends BaseActivity implements View.OnClickListene
                 BaseBean<String> baseBean = response.body();
                 if (baseBean != null && baseBean.getData() != null) {
                     if (baseBean.isSuccess()) {
-                        // The item is looked up by position again after the response arrives, so a
-                        // list changed in the meantime could remove a different row.
-                        evaluateListAdapter.removeItem(evaluateListAdapter.getItem(position));
+                        // The row read when the request was sent is removed, even if the list
+                        // changed in the meantime.
+                        evaluateListAdapter.removeItem(item);
                         evaluateListAdapter.notifyDataSetChanged();
                         ToastUtils.showTextToast(EvaluateListAct.this, "删除成功");
 
