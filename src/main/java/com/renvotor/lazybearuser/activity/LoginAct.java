@@ -192,6 +192,12 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void getLoginCode(String phone) {
         // Success needs both isSuccess and a non-empty data string. Otherwise the toast shows that
         // data string.
