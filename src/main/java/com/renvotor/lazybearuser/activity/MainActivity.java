@@ -846,6 +846,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 jumpWhichAct(2, -1);
             }
+        } else {
+            jumpWhichAct(2, -1);
         }
     }
 
@@ -860,6 +862,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     // 缺少的权限
     private List<String> mPermissionList = new ArrayList<>();
     AlertDialog mPermissionDialog;
+    private String mPermissionHint;
     String mPackName = "com.renvotor.lazybearuser";
 
     /**
@@ -892,9 +895,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // dialog that leads to the settings page.
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             //若勾选了禁止提示-----grantResults =[-1]
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startQrCode();
-            } else {
+            } else if (grantResults.length > 0) {
                 showPermissionDialog("你已禁用相机权限，无法使用扫一扫功能");
             }
         } else if (requestCode == mRequestCode) {
@@ -917,8 +920,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showPermissionDialog(final String hint) {
-        // The dialog is built only once, so its message stays the hint from the first call even
-        // when a later call passes a different one.
+        // The dialog is built only once; its message is set to the hint of each call before it
+        // is shown.
         if (null == mPermissionDialog) {
             mPermissionDialog = new AlertDialog.Builder(this)
                     .setMessage(hint)
@@ -941,11 +944,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                                     cancelPermissionDialog();
 
-                                    ToastUtils.showCustomToast(MainActivity.this, hint);
+                                    ToastUtils.showCustomToast(MainActivity.this, mPermissionHint);
                                 }
                             })
                     .create();
         }
+        mPermissionHint = hint;
+        mPermissionDialog.setMessage(hint);
         mPermissionDialog.show();
     }
 
