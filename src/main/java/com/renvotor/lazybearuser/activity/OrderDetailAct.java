@@ -270,6 +270,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                     if (shopProductList.size() > 3) {
                         isShowAllProduct = false;
                         tv_look_more.setVisibility(View.VISIBLE);
+                        tv_look_more.setText("展开更多");
                         for (int i = 0; i < 2; i++) {
                             openProductList.add(shopProductList.get(i));
                         }
@@ -294,6 +295,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                     cartId = shopOrderBean.getCart_id() + "";
                     productId = shopOrderBean.getProduct_id() + "";
 
+                    isUpdate = false;
                     tv_arrival_time.setText(shopOrderBean.getGo_time());
                     tv_arrival_time.setEnabled(false);
                     edit_people_num.setText(shopOrderBean.getPeople_num() + "");
@@ -379,6 +381,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
         int orderReceive = shopOrderBean.getOrder_receive();
         // Order states map as 0 unpaid, 1 paid, 2 refunding, 3 cancelled, 4 refunded, 5 refund
         // failed, 6 consumed, 7 awaiting review; any other value leaves both buttons as they were.
+        sameRightTitle.setVisibility(View.GONE);
         switch (status) {
             case 0:
                 //待支付
@@ -531,6 +534,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
                 if (body == null) {
+                    ToastUtils.showErrorMessage(mContext);
                     return;
                 }
                 if (body.isSuccess()) {
@@ -556,6 +560,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
                 if (body == null) {
+                    ToastUtils.showErrorMessage(mContext);
                     return;
                 }
                 if (body.isSuccess()) {
@@ -591,6 +596,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
                 if (body == null) {
+                    ToastUtils.showErrorMessage(mContext);
                     return;
                 }
                 if (body.isSuccess()) {
@@ -662,6 +668,9 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                     String name = edit_name.getText().toString().trim();
                     String phone = edit_phone.getText().toString().trim();
                     String message = edit_beizhu.getText().toString().trim();
+                    if (StringUtils.isBlank(shopOrderBean.getOrder_remark()) && "暂无".equals(message)) {
+                        message = "";
+                    }
 
                     if (StringUtils.isBlank(arrivalTime)) {
                         ToastUtils.showCustomToast(this, "请选择日期和时间");
