@@ -163,8 +163,8 @@ public class PartnerAct extends BaseActivity implements View.OnClickListener, Pa
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
-                // pageNum is advanced before the request and is not rolled back on failure, so a
-                // failed page is skipped by the next pull.
+                // pageNum is advanced before the request and is rolled back in the callback on
+                // failure, so the next pull asks for the same page again.
                 pageNum += 1;
                 getLowerCustomerList(pageNum);
             }
@@ -264,16 +264,20 @@ public class PartnerAct extends BaseActivity implements View.OnClickListener, Pa
                 .enqueue(new Callback<BaseBean<PartnerXiaJiBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<PartnerXiaJiBean>> call, @NonNull Response<BaseBean<PartnerXiaJiBean>> response) {
-                        // tv_noData is made visible first and hidden again only on the branch that
-                        // adds rows, so a null body or null data leaves the empty view showing.
-                        tv_noData.setVisibility(View.VISIBLE);
+                        // On page 1 tv_noData is made visible first and hidden again only on the
+                        // branch that adds rows, so a null body or null data leaves the empty view showing.
+                        if (pageNum == 1) {
+                            tv_noData.setVisibility(View.VISIBLE);
+                        }
                         hideWaitDialog();
                         BaseBean<PartnerXiaJiBean> bean = response.body();
                         if (bean == null) {
+                            PartnerAct.this.pageNum = Math.max(1, pageNum - 1);
                             mRefreshLayout.finishLoadmore();
                             return;
                         }
                         if (bean.getData() == null) {
+                            PartnerAct.this.pageNum = Math.max(1, pageNum - 1);
                             mRefreshLayout.finishLoadmore();
                             return;
                         }
@@ -286,11 +290,12 @@ public class PartnerAct extends BaseActivity implements View.OnClickListener, Pa
                                 partnerXiajiList.clear();
                             }
                             partnerXiajiList = data.getRows();
-                            // Only an empty first page shows the empty view and turns off
-                            // load-more. An empty later page goes to the else branch, which keeps
-                            // load-more on and hides tv_noData.
+                            // Only an empty first page shows the empty view. An empty later page
+                            // marks the end of the list and turns off load-more without showing it.
                             if (pageNum == 1 && (partnerXiajiList == null || partnerXiajiList.size() == 0)) {
                                 tv_noData.setVisibility(View.VISIBLE);
+                                mRefreshLayout.setEnableLoadmore(false);
+                            } else if (partnerXiajiList == null || partnerXiajiList.size() == 0) {
                                 mRefreshLayout.setEnableLoadmore(false);
                             } else {
                                 partnerFriendAdapter.addAll(partnerXiajiList);
@@ -301,6 +306,7 @@ public class PartnerAct extends BaseActivity implements View.OnClickListener, Pa
                             tv_friend_num.setText("成功邀请好友：" + data.getTotal() + "人");
 
                         } else {
+                            PartnerAct.this.pageNum = Math.max(1, pageNum - 1);
                             ToastUtils.showTextToast(PartnerAct.this, bean.getMessage());
                         }
                         // finishLoadmore must run on every exit path, including the early returns
@@ -311,6 +317,7 @@ public class PartnerAct extends BaseActivity implements View.OnClickListener, Pa
 
                     @Override
                     public void onFailure(@NonNull Call<BaseBean<PartnerXiaJiBean>> call, @NonNull Throwable t) {
+                        PartnerAct.this.pageNum = Math.max(1, pageNum - 1);
                         ToastUtils.showErrorMessage(mContext);
                         mRefreshLayout.finishLoadmore();
                     }
