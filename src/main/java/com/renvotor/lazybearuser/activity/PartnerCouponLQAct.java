@@ -118,15 +118,18 @@ public class PartnerCouponLQAct extends BaseActivity implements View.OnClickList
                 .enqueue(new Callback<BaseBean<CouponReceiveBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<CouponReceiveBean>> call, @NonNull Response<BaseBean<CouponReceiveBean>> response) {
-                        // The empty view is shown first. It stays only if the body or its data is
+                        // For page 1 the empty view is shown first. It stays only if the body or its data is
                         // missing, the call is not a success, or page 1 comes back empty.
-                        ll_noData.setVisibility(View.VISIBLE);
-                        mRefreshLayout.setVisibility(View.GONE);
+                        if (pageNum == 1) {
+                            ll_noData.setVisibility(View.VISIBLE);
+                            mRefreshLayout.setVisibility(View.GONE);
+                        }
                         hideWaitDialog();
                         BaseBean<CouponReceiveBean> body = response.body();
                         // Even with no data, the refresh or load-more animation must be ended, or
                         // the header or footer keeps spinning.
                         if (body == null || body.getData() == null) {
+                            if (pageNum > 1 && page == pageNum) page--;
                             loadMoreRefreshFinish();
                             return;
                         }
@@ -143,6 +146,8 @@ public class PartnerCouponLQAct extends BaseActivity implements View.OnClickList
                                 mRefreshLayout.setVisibility(View.VISIBLE);
                                 partnerLQCouponCAdapter.addAll(couponReceiveList);
                             }
+                        } else if (pageNum > 1 && page == pageNum) {
+                            page--;
                         }
                         loadMoreRefreshFinish();
                     }
@@ -151,6 +156,8 @@ public class PartnerCouponLQAct extends BaseActivity implements View.OnClickList
                     public void onFailure(@NonNull Call<BaseBean<CouponReceiveBean>> call, @NonNull Throwable t) {
                         ToastUtils.showErrorMessage(mContext);
                         hideWaitDialog();
+                        if (pageNum > 1 && page == pageNum) page--;
+                        loadMoreRefreshFinish();
                     }
                 });
     }
