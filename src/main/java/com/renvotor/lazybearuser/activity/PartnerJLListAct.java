@@ -121,15 +121,18 @@ public class PartnerJLListAct extends BaseActivity implements View.OnClickListen
                 .enqueue(new Callback<BaseBean<PartnerJLBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<PartnerJLBean>> call, @NonNull Response<BaseBean<PartnerJLBean>> response) {
-                        // The empty view is shown first. It stays only if the body or its data is
-                        // missing, the call is not a success, or page 1 comes back empty.
-                        ll_noData.setVisibility(View.VISIBLE);
-                        mRefreshLayout.setVisibility(View.GONE);
+                        // For page 1 the empty view is shown first. It stays only if the body or its
+                        // data is missing, the call is not a success, or page 1 comes back empty.
+                        if (pageNum == 1) {
+                            ll_noData.setVisibility(View.VISIBLE);
+                            mRefreshLayout.setVisibility(View.GONE);
+                        }
                         hideWaitDialog();
                         BaseBean<PartnerJLBean> body = response.body();
                         // Even with no data, the refresh or load-more animation must be ended, or
                         // the header or footer keeps spinning.
                         if (body == null || body.getData() == null) {
+                            rollbackPage(pageNum);
                             loadMoreRefreshFinish();
                             return;
                         }
@@ -147,6 +150,9 @@ public class PartnerJLListAct extends BaseActivity implements View.OnClickListen
                                 partnerJLAdapter.addAll(partnerJLList);
                             }
                         }
+                        if (!body.isSuccess() || partnerJLList == null || partnerJLList.isEmpty()) {
+                            rollbackPage(pageNum);
+                        }
                         loadMoreRefreshFinish();
                     }
 
@@ -154,8 +160,16 @@ public class PartnerJLListAct extends BaseActivity implements View.OnClickListen
                     public void onFailure(@NonNull Call<BaseBean<PartnerJLBean>> call, @NonNull Throwable t) {
                         ToastUtils.showErrorMessage(mContext);
                         hideWaitDialog();
+                        rollbackPage(pageNum);
+                        loadMoreRefreshFinish();
                     }
                 });
+    }
+
+    private void rollbackPage(int pageNum) {
+        if (pageNum > 1 && pageNum == page) {
+            page--;
+        }
     }
 
     /**
