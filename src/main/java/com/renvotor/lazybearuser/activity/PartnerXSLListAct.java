@@ -107,14 +107,17 @@ public class PartnerXSLListAct extends BaseActivity implements View.OnClickListe
         APIClient.getInstance().getAPIService().getXSLList(userId, pageNum).enqueue(new Callback<BaseBean<PartnerXSLBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<PartnerXSLBean>> call, @NonNull Response<BaseBean<PartnerXSLBean>> response) {
-                // The no-data view is the default. It stays shown when the body or its data is
-                // null, or when isSuccess is false. Only a non-empty first page or any later page
-                // switches back to the list.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                // On page 1 the no-data view is the default. It stays shown when the body or its data is
+                // null, or when isSuccess is false. Only a non-empty first page switches back to the list;
+                // a later page leaves the rows already shown visible.
+                if (pageNum == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 hideWaitDialog();
                 BaseBean<PartnerXSLBean > rspModel = response.body();
                 if (rspModel == null || rspModel.getData() == null) {
+                    rollBackPage(pageNum);
                     loadMoreRefreshFinish();
                     return;
                 }
@@ -129,10 +132,15 @@ public class PartnerXSLListAct extends BaseActivity implements View.OnClickListe
                         ll_noData.setVisibility(View.VISIBLE);
                         mRefreshLayout.setVisibility(View.GONE);
                     }else {
+                        if (partnerXSLList == null || partnerXSLList.size() == 0) {
+                            rollBackPage(pageNum);
+                        }
                         ll_noData.setVisibility(View.GONE);
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         partnerXSLAdapter.addAll(partnerXSLList);
                     }
+                } else {
+                    rollBackPage(pageNum);
                 }
                 // Runs on every response path so the running refresh or load-more indicator always
                 // stops.
@@ -143,9 +151,16 @@ public class PartnerXSLListAct extends BaseActivity implements View.OnClickListe
             public void onFailure(@NonNull Call<BaseBean<PartnerXSLBean >> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
                 hideWaitDialog();
+                rollBackPage(pageNum);
                 loadMoreRefreshFinish();
             }
         });
+    }
+
+    private void rollBackPage(int pageNum) {
+        if (pageNum > 1 && page == pageNum) {
+            page = pageNum - 1;
+        }
     }
 
     /**
