@@ -104,10 +104,12 @@ public class RmoneyListAct extends BaseActivity implements View.OnClickListener 
             @Override
             public void onResponse(@NonNull Call<BaseBean<RmoneyListBean>> call, @NonNull Response<BaseBean<RmoneyListBean>> response) {
                 hideWaitDialog();
-                // Starts from the no-data view. Only a successful response with rows switches back
-                // to the list.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                // A first-page response starts from the no-data view. Only a successful response
+                // with rows switches back to the list.
+                if (pageNum == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<RmoneyListBean> body = response.body();
                 if (body != null && body.getData() != null) {
                     if (body.isSuccess()) {
@@ -135,6 +137,9 @@ public class RmoneyListAct extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(@NonNull Call<BaseBean<RmoneyListBean>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
+                if (pageNum > 1) {
+                    RmoneyListAct.this.pageNum = pageNum - 1;
+                }
                 loadMoreRefreshFinish();
             }
         });
