@@ -127,8 +127,10 @@ public class SearchListAct extends BaseActivity implements View.OnClickListener 
             @Override
             public void onResponse(@NonNull Call<BaseBean<SearchBean>> call, @NonNull Response<BaseBean<SearchBean>> response) {
                 hideWaitDialog();
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                if (!isLoadMore) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<SearchBean> body = response.body();
                 if (body != null && body.getData() != null) {
                     if (body.isSuccess()) {
@@ -160,6 +162,10 @@ public class SearchListAct extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<SearchBean>> call, @NonNull Throwable t) {
+                hideWaitDialog();
+                if (isLoadMore) {
+                    SearchListAct.this.pageNum--;
+                }
                 ToastUtils.showErrorMessage(mContext);
                 loadMoreRefreshFinish();
             }
