@@ -641,16 +641,20 @@ public class ShopDetailAct extends BaseActivity implements View.OnClickListener,
                         isZan = false;
                         img_zan.setImageResource(R.mipmap.zan_no);
                         ToastUtils.showTextToast(ShopDetailAct.this, "取消点赞");
-                        // shopShowInfoBean is set only by a successful getShopDetail, so this path
-                        // relies on the detail having loaded before the like button is tapped.
-                        shopShowInfoBean.setLike_num(shopShowInfoBean.getLike_num()-1);
-                        tv_zan.setText(shopShowInfoBean.getLike_num()+"");
+                        // shopShowInfoBean is set only by a successful getShopDetail, so the count
+                        // is adjusted only once the detail has loaded.
+                        if (shopShowInfoBean != null){
+                            shopShowInfoBean.setLike_num(shopShowInfoBean.getLike_num()-1);
+                            tv_zan.setText(shopShowInfoBean.getLike_num()+"");
+                        }
                     }else {
                         isZan = true;
                         img_zan.setImageResource(R.mipmap.xlx_spxq_zan);
                         ToastUtils.showTextToast(ShopDetailAct.this, "点赞成功");
-                        shopShowInfoBean.setLike_num(shopShowInfoBean.getLike_num()+1);
-                        tv_zan.setText(shopShowInfoBean.getLike_num()+"");
+                        if (shopShowInfoBean != null){
+                            shopShowInfoBean.setLike_num(shopShowInfoBean.getLike_num()+1);
+                            tv_zan.setText(shopShowInfoBean.getLike_num()+"");
+                        }
                     }
                 }else {
                     ToastUtils.showCustomToast(ShopDetailAct.this, collectionBean.getData());
@@ -713,8 +717,10 @@ public class ShopDetailAct extends BaseActivity implements View.OnClickListener,
         // Sends a one-line change to the server and applies the result to the popup. Type 1 adds
         // and type 2 reduces. producNum, set by the caller just before, is the quantity sent, and
         // for a reduce a 0 marks that the last unit goes. The server's totals replace
-        // chooseGoodsNum and chooseGoodsPrice, and the row at position is then edited locally
+        // chooseGoodsNum and chooseGoodsPrice, and the row that was at position is then edited locally
         // instead of being reloaded.
+        final int sentNum = producNum;
+        final SingleShopCartBean.ShopCartListBean item = popCartGoodsAdapter.getItem(position);
         apiService.addReduceCartGoods(shopId, userId, productId, producNum, productPrice, formatId, type).enqueue(new Callback<BaseBean<SingleShopCartBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<SingleShopCartBean>> call, @NonNull Response<BaseBean<SingleShopCartBean>> response) {
@@ -731,20 +737,22 @@ public class ShopDetailAct extends BaseActivity implements View.OnClickListener,
                     tv_choose_goods_num.setText("已选商品(" + chooseGoodsNum + ")");
                     tv_choose_goods_price.setText("合计：" + chooseGoodsPrice + "元");
                     // For a reduce, the row count drops by one first. The row is removed only when
-                    // producNum is 0, meaning its count was 1 before the tap. If the server's list
+                    // the quantity sent was 0, meaning its count was 1 before the tap. If the server's list
                     // comes back empty, dismissing the popup also restores the window alpha and
                     // clears popupWindow.
                     if (type == 1){//增加1个商品
-                        popCartGoodsAdapter.getItem(position).setProduct_num(popCartGoodsAdapter.getItem(position).getProduct_num()+1);
+                        item.setProduct_num(item.getProduct_num()+1);
                     }else if (type == 2){
-                        popCartGoodsAdapter.getItem(position).setProduct_num(popCartGoodsAdapter.getItem(position).getProduct_num()-1);
+                        item.setProduct_num(item.getProduct_num()-1);
                         //减去最后一件时移除该商品
-                        if (producNum == 0){
-                            popCartGoodsAdapter.removeItem(popCartGoodsAdapter.getItem(position));
+                        if (sentNum == 0){
+                            popCartGoodsAdapter.removeItem(item);
                         }
                         //购物车为空时关闭弹出窗口
                         if (singleShopCartBean.getShopCartList() == null || singleShopCartBean.getShopCartList().size() == 0){
-                            popupWindow.dismiss();
+                            if (popupWindow != null){
+                                popupWindow.dismiss();
+                            }
                         }
                     }
 
