@@ -139,10 +139,11 @@ public class ShoppingCartAct extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Deletes one shop's cart on the server, then removes the row at the position captured when
-     * the delete was requested.
+     * Deletes one shop's cart on the server, then removes the item that was at the given position
+     * when the delete was requested.
      */
     private void delShopCart(String shopId, final int postion) {
+        final CartListBean item = cartListAdapter.getItem(postion);
         apiService.delShopCart(shopId,userId).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
@@ -155,7 +156,7 @@ public class ShoppingCartAct extends BaseActivity implements View.OnClickListene
                 if (body.isSuccess()) {
                     // notifyDataSetChanged redraws all rows so the list, and the positions handed
                     // to later row callbacks, follow the shortened data.
-                    cartListAdapter.removeItem(cartListAdapter.getItem(postion));
+                    cartListAdapter.removeItem(item);
                     cartListAdapter.notifyDataSetChanged();
                     ToastUtils.showTextToast(ShoppingCartAct.this,"删除成功!");
                 } else {
