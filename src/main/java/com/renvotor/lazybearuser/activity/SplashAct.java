@@ -74,6 +74,7 @@ public class SplashAct extends BaseActivity implements View.OnClickListener {
 
     AlertDialog mPermissionDialog;
     private final int mRequestCode = 100;//权限请求码
+    private boolean mOpenedPermissionSettings;
 
     @Override
     protected int getLayoutId() {
@@ -164,8 +165,7 @@ public class SplashAct extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Posts to the thread that builds the activity; pending runnables are never removed, so a
-     * delayed start can still fire after the user leaves.
+     * Posts to the thread that builds the activity; pending runnables are removed in onDestroy.
      */
     Handler handler = new Handler();
 
@@ -253,7 +253,7 @@ public class SplashAct extends BaseActivity implements View.OnClickListener {
                     finish();
                 } else if (result.isSuccess()) {
                     VersionInfo data = result.getData();
-                    // With null data no branch runs, so the splash neither navigates nor finishes.
+                    // With null data no update is known, so the normal flow continues.
                     if (data != null) {
                         boolean compulsory_android = data.getCompulsory_android();
 
@@ -274,6 +274,8 @@ public class SplashAct extends BaseActivity implements View.OnClickListener {
                         } else {
                             initLogin();
                         }
+                    } else {
+                        initLogin();
                     }
                 } else {
                     ToastUtils.showErrorMessage(SplashAct.this);
@@ -383,25 +385,24 @@ public class SplashAct extends BaseActivity implements View.OnClickListener {
      * 权限被拒绝时的展示对话框
      */
     private void showPermissionDialog() {
-        // Built once; the message reflects permission state at first denial only and is not
-        // updated on later shows.
+        // Built once; the message is refreshed from the current permission state on every show.
+        String message = "";
+        // Location is checked first; if it was granted, the denial must be the storage
+        // permission.
+        if (ContextCompat.checkSelfPermission(this, permissions[0])
+                != PackageManager.PERMISSION_GRANTED) {
+            message = "你已禁用位置权限，为了更好的使用小懒熊，请手动授予";
+        } else {
+            message = "你已禁用读取手机权限，为了更好的使用小懒熊，请手动授予";
+        }
         if (mPermissionDialog == null) {
-            String message = "";
-            // Location is checked first; if it was granted, the denial must be the storage
-            // permission.
-            if (ContextCompat.checkSelfPermission(this, permissions[0])
-                    != PackageManager.PERMISSION_GRANTED) {
-                message = "你已禁用位置权限，为了更好的使用小懒熊，请手动授予";
-            } else {
-                message = "你已禁用读取手机权限，为了更好的使用小懒熊，请手动授予";
-            }
-
             mPermissionDialog = new AlertDialog.Builder(this)
                     .setMessage(message)
                     .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             cancelPermissionDialog();
+                            mOpenedPermissionSettings = true;
 
                             // Uses the process name as the package name, which holds only for the
                             // app's main process.
@@ -422,6 +423,7 @@ public class SplashAct extends BaseActivity implements View.OnClickListener {
                     })
                     .create();
         }
+        mPermissionDialog.setMessage(message);
         mPermissionDialog.show();
     }
 
@@ -429,5 +431,21 @@ public class SplashAct extends BaseActivity implements View.OnClickListener {
     //关闭对话框
     private void cancelPermissionDialog() {
         mPermissionDialog.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mOpenedPermissionSettings) {
+            mOpenedPermissionSettings = false;
+            initPermission();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }
