@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -274,6 +275,10 @@ public class SubmitOrderAct extends BaseActivity implements View.OnClickListener
             }
             productId = "" + goodsDetailBean.getProductId();
             formatId = "" + goodsDetailBean.getShopProductFormatList().get(guigePosition).getId();
+            orderOriginalPrice = Double.parseDouble(goodsDetailBean.getShopProductFormatList().get(guigePosition).getProductPrice() + "");
+            reduceShopPrice = orderOriginalPrice;
+            resultPrice = reduceShopPrice;
+            getUserCouponList(reduceShopPrice);
         }
 
         // Each edit of the day field recomputes the shop-reduced price and fetches coupons for the
@@ -454,8 +459,8 @@ public class SubmitOrderAct extends BaseActivity implements View.OnClickListener
                                  String arriveTime, String renshu, String remark, String dayNum) {
         // Rounds both prices to two decimals through a formatted string, e.g. 79.996 becomes
         // "80.00" and then 80.0, so the server and PayActivity get the figure shown.
-        resultPrice = Double.parseDouble((String.format("%.2f", resultPrice)));
-        reduceShopPrice = Double.parseDouble(String.format("%.2f", reduceShopPrice));
+        resultPrice = Double.parseDouble((String.format(Locale.US, "%.2f", resultPrice)));
+        reduceShopPrice = Double.parseDouble(String.format(Locale.US, "%.2f", reduceShopPrice));
         // The call is asynchronous; both callbacks close the wait dialog and show a toast on a
         // null body or failure.
         apiService.createShopOrder(shopId, userId, reduceShopPrice, resultPrice,linkPersonName,
@@ -494,13 +499,16 @@ public class SubmitOrderAct extends BaseActivity implements View.OnClickListener
     //获取优惠券
     @SuppressLint("DefaultLocale")
     private void getUserCouponList(double price) {
-        // The price is sent as text; each response overwrites couponMoney, couponId and
-        // resultPrice, so the latest reply wins.
+        // The price is sent as text; a response for the current price overwrites couponMoney,
+        // couponId and resultPrice, and replies for an earlier price are ignored.
         apiService.getUserCouponList(userId, price + "").enqueue(new Callback<BaseBean<CouponUserListBean>>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(@NonNull Call<BaseBean<CouponUserListBean>> call,
                                    @NonNull Response<BaseBean<CouponUserListBean>> response) {
+                if (price != reduceShopPrice) {
+                    return;
+                }
                 BaseBean<CouponUserListBean> baseBean = response.body();
                 if (baseBean == null) {
                     hideWaitDialog();
@@ -516,6 +524,7 @@ public class SubmitOrderAct extends BaseActivity implements View.OnClickListener
                         couponId = datalist.get(0).getId() + "";
                     } else {
                         couponMoney = 0;
+                        couponId = null;
                     }
                     tv_coupon.setText(couponMoney + "元");
                     // Example: price 100 and coupon 20 give 80.00; a coupon of 120 gives -20,
