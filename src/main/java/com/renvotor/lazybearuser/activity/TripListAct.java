@@ -130,6 +130,14 @@ public class TripListAct extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keep the list pointed at the fragment actually shown, which may be a restored one.
+            MyTripFra fragment = (MyTripFra) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             // The count comes from tabTitles, not from mFragmentList. Each size is 2 here, so
             // getItem receives only positions 0 and 1.
