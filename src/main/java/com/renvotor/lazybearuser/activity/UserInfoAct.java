@@ -125,7 +125,7 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
         Tiny.getInstance().source(files).batchAsFile().withOptions(options).batchCompress(new FileBatchCallback() {
             @Override
             public void callback(boolean isSuccess, String[] outfiles) {
-                // If compression fails, nothing is uploaded and no message is shown. The picked
+                // If compression fails, nothing is uploaded and a message says so. The picked
                 // photo still appears in the ImageView.
                 if (isSuccess) {
                     showWaitDialog("提交中...");
@@ -149,9 +149,13 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
                                 ToastUtils.showErrorMessage(UserInfoAct.this);
                             } else {
                                 List<String> data = body.getData();
+                                if (data == null || data.isEmpty()) {
+                                    ToastUtils.showErrorMessage(UserInfoAct.this);
+                                    return;
+                                }
                                 // Replaces the local path with the first name the server returns,
                                 // because the profile update expects that value. A body with null
-                                // or empty data throws here.
+                                // or empty data shows an error instead.
                                 userHeader = data.get(0);
                                 // The wait dialog from the upload is already hidden at this point,
                                 // so the profile update runs with no dialog showing.
@@ -161,11 +165,14 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
 
                         @Override
                         public void onFailure(@NonNull Call<BaseBean<List<String>>> call, @NonNull Throwable t) {
-                            // A failed upload is only logged, and the user sees no message.
+                            // A failed upload is logged and an error message is shown.
                             Log.d("TAG", t.toString());
+                            ToastUtils.showErrorMessage(UserInfoAct.this);
                             hideWaitDialog();
                         }
                     });
+                } else {
+                    ToastUtils.showCustomToast(UserInfoAct.this, "图片压缩失败");
                 }
             }
         });
