@@ -12,6 +12,8 @@ import com.renvotor.lazybearuser.R;
 import com.renvotor.lazybearuser.base.BaseRecyclerAdapter;
 import com.renvotor.lazybearuser.bean.CartListBean;
 
+import java.math.BigDecimal;
+
 /**
  * One card per shop in the cart, holding a nested goods list plus delete and submit actions handed
  * to the listener.
@@ -47,9 +49,8 @@ public class CartListAdapter extends BaseRecyclerAdapter<CartListBean> {
         }else{
             viewholder.tv_coupon_money.setVisibility(View.VISIBLE);
             viewholder.tv_coupon_money.setText("已享受满减优惠(满"+full_reduc_amount+"减"+mj_money+")");
-            // Doubles are printed directly, so a result such as 90.0 or a long binary fraction can
-            // appear in the total.
-            price = price - mj_money;
+            // Doubles are printed directly, so a result such as 90.0 can appear in the total.
+            price = BigDecimal.valueOf(price).subtract(BigDecimal.valueOf(mj_money)).doubleValue();
             viewholder.tv_total_price.setText("合计：" + price + "元");
         }
 
