@@ -40,12 +40,16 @@ public class CollectListAda extends BaseLoadRecyclerAdapter<CollectBean.RowsBean
         viewholder.tv_des.setText(StringUtils.isBlank(bean.getProduct_category_name()) ? "" : bean.getProduct_category_name());
         String url =bean.getImg_url();
         List<String> list = StringUtils.StringToList(url);
-        // With no image the view is left as is, so a recycled row can keep the previous item's
-        // picture.
+        // With no image the default logo is shown, so a recycled row does not keep the previous
+        // item's picture.
         if(list != null && list.size() != 0) {
             Glide.with(mContext)
                     .load("https://img.example/slakoth_img/" + list.get(0))
                     .error(R.mipmap.default_logo)
+                    .into(viewholder.img_shop_goods);
+        } else {
+            Glide.with(mContext)
+                    .load(R.mipmap.default_logo)
                     .into(viewholder.img_shop_goods);
         }
         viewholder.img_shoucang.setOnClickListener(new View.OnClickListener() {
