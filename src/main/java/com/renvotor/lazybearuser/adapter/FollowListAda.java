@@ -39,15 +39,18 @@ public class FollowListAda extends BaseLoadRecyclerAdapter<FollowBean.RowsBean> 
         final MyOrdersListHolder myHoder = (MyOrdersListHolder) holder;
         myHoder.tv_name.setText(!StringUtils.isBlank(goodsInfo.getShop_name()) ? goodsInfo.getShop_name() : "");
         // Only a blank category empties the line; otherwise it is city, two spaces, then category.
-        myHoder.tv_des.setText(!StringUtils.isBlank(goodsInfo.getCategory_name()) ? goodsInfo.getShop_city() + "  " + goodsInfo.getCategory_name() : "");
+        myHoder.tv_des.setText(!StringUtils.isBlank(goodsInfo.getCategory_name()) ? (goodsInfo.getShop_city() != null ? goodsInfo.getShop_city() : "") + "  " + goodsInfo.getCategory_name() : "");
         // The shop image field may list several paths; only the first is shown.
         List<String> photoList = StringUtils.StringToList(goodsInfo.getShop_img());
-        // With no paths the image view is not touched, so a recycled holder can still show an
-        // earlier row's picture.
+        // With no paths any pending load is cleared and the default logo is shown, so a recycled
+        // holder does not keep an earlier row's picture.
         if (photoList != null && photoList.size() != 0) {
             Glide.with(mContext).load("https://images.example/slakoth_img/" + photoList.get(0)).
                     error(R.mipmap.default_logo)
                     .into(myHoder.img_shop_goods);
+        } else {
+            Glide.clear(myHoder.img_shop_goods);
+            myHoder.img_shop_goods.setImageResource(R.mipmap.default_logo);
         }
 
         // The position is captured at bind time, so the list must be re-bound after rows are
