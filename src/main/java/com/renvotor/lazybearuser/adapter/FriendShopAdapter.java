@@ -41,10 +41,10 @@ public class FriendShopAdapter extends BaseLoadRecyclerAdapter<FriendShopBean> {
         FriendShopVH vh = (FriendShopVH) holder;
         // The suffix is added to the owner's name to label the shop as theirs; a blank name leaves
         // the text empty.
-        vh.tv_user_name.setText(StringUtils.isBlank("" + info.getName()) ? "" : info.getName() + "的店");
+        vh.tv_user_name.setText(StringUtils.isBlank(info.getName()) ? "" : info.getName() + "的店");
         vh.tv_shop_name.setText(StringUtils.isBlank("" + info.getShopName()) ? "" : info.getShopName());
-        String NO1 = StringUtils.isBlank("" + info.getShopCity()) ? "" : info.getShopCity();
-        String NO2 = StringUtils.isBlank("" + info.getCategoryName()) ? "" : info.getCategoryName();
+        String NO1 = StringUtils.isBlank(info.getShopCity()) ? "" : info.getShopCity();
+        String NO2 = StringUtils.isBlank(info.getCategoryName()) ? "" : info.getCategoryName();
         // The two spaces are always there, so a row with no city and no category shows only
         // whitespace.
         vh.tv_city_cat.setText(NO1 + "  " + NO2);
@@ -56,6 +56,9 @@ public class FriendShopAdapter extends BaseLoadRecyclerAdapter<FriendShopBean> {
                     .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 5)})
                     .error(R.mipmap.default_logo)
                     .into(vh.img_shop);
+        } else {
+            Glide.clear(vh.img_shop);
+            vh.img_shop.setImageResource(R.mipmap.default_logo);
         }
 
         // The position is captured at bind time, so the list must be re-bound after changes to
