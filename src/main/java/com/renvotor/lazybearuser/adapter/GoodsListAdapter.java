@@ -52,22 +52,23 @@ public class GoodsListAdapter extends BaseRecyclerAdapter<ShopGoodsBean.ProductL
         goodsHolder.tvGoodsPrice.setText(StringUtils.isBlank(productListBean.getProduct_price()+"")?"":Html.fromHtml(currencyStr+productListBean.getProduct_price()));
         if(productListBean.getType()==2){
             goodsHolder.tv_goods_price_max.setVisibility(View.VISIBLE);
-            // setFlags replaces every paint flag with the strike-through flag instead of adding it
-            // to the existing ones.
-            goodsHolder.tv_goods_price_max.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the existing paint flags.
+            goodsHolder.tv_goods_price_max.getPaint().setFlags(goodsHolder.tv_goods_price_max.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             goodsHolder.tv_goods_price_max.setText(StringUtils.isBlank(productListBean.getProduct_mix_price()+"")?"":"¥ "+productListBean.getProduct_mix_price());
         }else{
             goodsHolder.tv_goods_price_max.setVisibility(View.GONE);
         }
         goodsHolder.tv_detail.setText(StringUtils.isBlank(productListBean.getProduct_detail())?"":productListBean.getProduct_detail());
         String img_url = productListBean.getImg_url();
-        // When img_url is blank, no load is started, so a recycled ImageView keeps the previous
-        // row's picture.
+        // When img_url is blank, a null load replaces any previous row's picture with the
+        // default logo.
         if(!StringUtils.isBlank(img_url)){
             List list = StringUtils.StringToList(img_url);
             // Only the first entry of the parsed list is loaded; an img_url that parses to an
             // empty list makes get(0) throw.
             Glide.with(mContext).load("https://www.images.example/slakoth_img/"+list.get(0)).transform(new CenterCrop(mContext),new GlideRoundTransform(mContext,5)).error(R.mipmap.default_logo).into(goodsHolder.imgGoods);
+        }else{
+            Glide.with(mContext).load((String) null).error(R.mipmap.default_logo).into(goodsHolder.imgGoods);
         }
         int counts = productListBean.getCounts();
         int product_num = productListBean.getProduct_num();
