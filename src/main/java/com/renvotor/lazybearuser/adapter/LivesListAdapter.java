@@ -44,19 +44,22 @@ public class LivesListAdapter extends BaseRecyclerAdapter<ShopGoodsBean.ProductL
         goodsHolder.tvGoodsPrice.setText(StringUtils.isBlank(livesList.getProduct_price()+"")?"":Html.fromHtml(currencyStr+livesList.getProduct_price()));
         if(livesList.getType()==2){
             goodsHolder.tv_goods_price_max.setVisibility(View.VISIBLE);
-            // setFlags replaces all paint flags with the strike-through flag.
-            goodsHolder.tv_goods_price_max.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the existing paint flags.
+            goodsHolder.tv_goods_price_max.getPaint().setFlags(goodsHolder.tv_goods_price_max.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             goodsHolder.tv_goods_price_max.setText(StringUtils.isBlank(livesList.getProduct_mix_price()+"")?"":"¥ "+livesList.getProduct_mix_price());
         }else{
             goodsHolder.tv_goods_price_max.setVisibility(View.GONE);
         }
         goodsHolder.tv_detail.setText(StringUtils.isBlank(livesList.getProduct_detail())?"":livesList.getProduct_detail());
         String img_url = livesList.getImg_url();
-        // No load happens for a blank img_url, so a recycled row keeps its old image; an empty
+        // For a blank img_url the pending load is cleared and the default image is shown; an empty
         // parsed list makes get(0) throw.
         if(!StringUtils.isBlank(img_url)){
             List list = StringUtils.StringToList(img_url);
             Glide.with(mContext).load("https://www.images.example/slakoth_img/"+list.get(0)).transform(new CenterCrop(mContext),new GlideRoundTransform(mContext,5)).error(R.mipmap.default_logo).into(goodsHolder.imgGoods);
+        }else{
+            Glide.clear(goodsHolder.imgGoods);
+            goodsHolder.imgGoods.setImageResource(R.mipmap.default_logo);
         }
         // These two getters have no effect; their results are discarded.
         livesList.getCounts();
