@@ -120,8 +120,9 @@ public class MainTJItemListAda extends BaseRecyclerAdapter<HomeTJShopBean.ShopLi
             // A new goods adapter is built on every bind, so the grid always reflects this shop's
             // product list.
             MainTJItemGoodsListAda goodsAda = new MainTJItemGoodsListAda(mContext);
-            // Every bind adds another decoration to the same recycled RecyclerView, so spacing
-            // grows each time the row is reused.
+            // The decoration is added only once per RecyclerView, so spacing stays the same each
+            // time the row is reused.
+            if (viewHolder.recycle_view_main_goods1.getItemDecorationCount() == 0)
             viewHolder.recycle_view_main_goods1.addItemDecoration(new GridSpacingItemDecoration(3, 16, false));//RecycleView加入网格分割线
             viewHolder.recycle_view_main_goods1.setLayoutManager(new GridLayoutManager(mContext, 3));
             goodsAda.addAll(shopListBean.getProList());
@@ -173,8 +174,9 @@ public class MainTJItemListAda extends BaseRecyclerAdapter<HomeTJShopBean.ShopLi
                 viewHolder.tv_coupon2.setText("消费满" + full_reduc_amount + "减" + coupon_amount);
             }
             MainTJItemGoodsListAda goodsAda = new MainTJItemGoodsListAda(mContext);
-            // Same as style 2: a decoration is added on each bind, so recycled rows accumulate
-            // them.
+            // Same as style 2: the decoration is added only once, so recycled rows do not
+            // accumulate them.
+            if (viewHolder.recycle_view_main_goods2.getItemDecorationCount() == 0)
             viewHolder.recycle_view_main_goods2.addItemDecoration(new GridSpacingItemDecoration(3, 16, false));//RecycleView加入网格分割线
             viewHolder.recycle_view_main_goods2.setLayoutManager(new GridLayoutManager(mContext, 3));
             goodsAda.addAll(shopListBean.getProList());
