@@ -36,12 +36,13 @@ public class MyTripListAda extends BaseLoadRecyclerAdapter<TripListBean.RowsBean
         // always gets the "元" suffix.
         viewHolder.tv_order_price.setText(StringUtils.isBlank(rowsBean.getRoute_price()+"")?"":rowsBean.getRoute_price()+"元");
 
-        // Only states 0 and 1 change the price's visibility; any other state keeps whatever a
-        // recycled row last had.
+        // State 0 hides the price; every other state shows it.
         int order_state = rowsBean.getOrder_state();
         if(order_state==0){
             viewHolder.tv_order_price.setVisibility(View.GONE);
         }else if(order_state==1){
+            viewHolder.tv_order_price.setVisibility(View.VISIBLE);
+        }else{
             viewHolder.tv_order_price.setVisibility(View.VISIBLE);
         }
 
