@@ -33,13 +33,15 @@ public class NewsList1Adapter extends BaseLoadRecyclerAdapter<HomePushNewsBean> 
         // gets null, which shows as empty.
         h.tv_content.setText(StringUtils.isBlank("" + newsBean.getMessage_content()) ? "" : newsBean.getMessage_content());
         h.tv_time.setText(StringUtils.isBlank("" + newsBean.getCreate_time()) ? "" : newsBean.getCreate_time());
-        // Type 1 is platform messages and type 2 order messages; other types leave the title from
-        // a recycled row unchanged.
+        // Type 1 is platform messages and type 2 order messages; other types clear the title
+        // of a recycled row.
         int types = newsBean.getTypes();
         if(types==1){
             h.tv_title.setText("平台消息");
         }else if(types==2){
             h.tv_title.setText("订单消息");
+        }else{
+            h.tv_title.setText("");
         }
     }
 
