@@ -106,6 +106,7 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
     private boolean isLoadMore;
     private Context mContext;
     private APIService apiService;
+    private Call<BaseBean<ShopListBean>> shopListCall;
     private List<String> bannerUrls;
     private List<ShopListBean.RowsBean> shopFraList;
     private List<BannerListBean.BannerBean> bannerListBean;
@@ -169,8 +170,8 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page counter is advanced before the request and is not rolled back on
-                // failure, so a failed load-more skips that page on the next try.
+                // The page counter is advanced before the request; getShopList rolls it back if
+                // the request fails.
                 page += 1;
                 // This flag selects which spinner loadMoreRefreshFinish stops; refreshData sets it
                 // back to false.
@@ -219,6 +220,12 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void refreshData() {
+        if (shopListCall != null) {
+            shopListCall.cancel();
+        }
+        if (isLoadMore) {
+            mRefreshLayout.finishLoadmore();
+        }
         isLoadMore = false;
         page = 1;
         homeFraAdapter.clear();
@@ -237,19 +244,24 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
      * 获取商家列表
      */
     private void getShopList(final int pageNum, final int type) {
-        apiService.getShopList(cityName, areaName, "" + locaLon, "" + locaLat, type, pageNum, parId).
-                enqueue(new Callback<BaseBean<ShopListBean>>() {
+        shopListCall = apiService.getShopList(cityName, areaName, "" + locaLon, "" + locaLat, type, pageNum, parId);
+        shopListCall.enqueue(new Callback<BaseBean<ShopListBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<ShopListBean>> call
                             , @NonNull Response<BaseBean<ShopListBean>> response) {
                         // The spinner is stopped before any check, so a null body or a failed
                         // response still ends the pull-to-refresh or load-more animation.
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
                         loadMoreRefreshFinish();
-                        // The no-data view is shown by default here; only a successful response
-                        // with rows switches back to the list, so a load-more page that fails to
-                        // parse still hides rows already on screen.
-                        ll_noData.setVisibility(View.VISIBLE);
-                        recyclerView.setVisibility(View.GONE);
+                        // The no-data view is shown by default here for page 1; only a successful
+                        // response with rows switches back to the list, so a load-more page that
+                        // fails to parse leaves rows already on screen.
+                        if (pageNum == 1) {
+                            ll_noData.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
                         BaseBean<ShopListBean> baseBean = response.body();
                         if (baseBean != null && baseBean.getData() != null && baseBean.isSuccess()) {
                             if (shopFraList != null)
@@ -268,12 +280,23 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
                                 recyclerView.setVisibility(View.VISIBLE);
                                 homeFraAdapter.addAll(shopFraList);
                             }
+                        } else if (pageNum > 1) {
+                            page = pageNum - 1;
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
+                        if (pageNum > 1) {
+                            page = pageNum - 1;
+                        }
                         ToastUtils.showErrorMessage(mContext);
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
                         loadMoreRefreshFinish();
                     }
                 });
@@ -287,7 +310,14 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onResponse(@NonNull Call<BaseBean<List<ShopInfoTypeBean>>> call,
                                    @NonNull Response<BaseBean<List<ShopInfoTypeBean>>> response) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 BaseBean<List<ShopInfoTypeBean>> baseBean = response.body();
+                if (baseBean == null || !baseBean.isSuccess() || baseBean.getData() == null
+                        || baseBean.getData().size() == 0) {
+                    mRefreshLayout.finishRefresh();
+                }
                 if (baseBean == null) {
                     ToastUtils.showErrorMessage(mContext);
                     return;
@@ -314,6 +344,9 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
             public void onFailure(@NonNull Call<BaseBean<List<ShopInfoTypeBean>>> call
                     , @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -324,6 +357,9 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<BannerListBean>> call
                             , @NonNull Response<BaseBean<BannerListBean>> response) {
+                        if (mBanner == null) {
+                            return;
+                        }
                         BaseBean<BannerListBean> baseBean = response.body();
                         if (baseBean != null && baseBean.getData() != null && baseBean.isSuccess()) {
                             bannerListBean = baseBean.getData().getBanner();
@@ -356,6 +392,9 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<List<TJShopBean>>> call
                             , @NonNull Response<BaseBean<List<TJShopBean>>> response) {
+                        if (img1 == null) {
+                            return;
+                        }
                         BaseBean<List<TJShopBean>> baseBean = response.body();
                         if (baseBean == null) {
                             return;
