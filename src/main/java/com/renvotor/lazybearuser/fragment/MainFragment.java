@@ -318,6 +318,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onResponse(@NonNull Call<BaseBean<List<HomeTJShopBean>>> call,
                                    @NonNull Response<BaseBean<List<HomeTJShopBean>>> response) {
+                if (mRefreshLayout == null)
+                    return;
                 BaseBean<List<HomeTJShopBean>> base = response.body();
                 if (base == null || base.getData() == null) {
                     // finishRefresh is called on every exit path, including a null body and
@@ -338,6 +340,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<List<HomeTJShopBean>>> call, @NonNull Throwable t) {
+                if (mRefreshLayout == null)
+                    return;
                 ToastUtils.showErrorMessage(mContext);
                 mRefreshLayout.finishRefresh();
             }
@@ -352,6 +356,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<HomeSeckillBean>> call,
                                            @NonNull Response<BaseBean<HomeSeckillBean>> response) {
+                        if (mRefreshLayout == null)
+                            return;
                         BaseBean<HomeSeckillBean> base = response.body();
                         if (base == null) {
                             ToastUtils.showErrorMessage(mContext);
@@ -360,7 +366,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                         String message = base.getMessage();
                         if (base.isSuccess()) {
                             HomeSeckillBean bean = base.getData();
-                            // bean is used without a null check. The seckillSize read here drives
+                            if (bean == null)
+                                return;
+                            // The seckillSize read here drives
                             // both the "more" icon and the tap routing.
                             seckillSize = bean.getSize();
                             homeSeckillList = bean.getList();
@@ -408,6 +416,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onResponse(@NonNull Call<BaseBean<HomeBannerBean>> call,
                                    @NonNull Response<BaseBean<HomeBannerBean>> response) {
+                if (mRefreshLayout == null)
+                    return;
                 BaseBean<HomeBannerBean> base = response.body();
                 if (base == null || base.getData() == null)
                     return;
