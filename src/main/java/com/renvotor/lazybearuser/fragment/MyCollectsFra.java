@@ -60,9 +60,14 @@ public class MyCollectsFra extends BaseOrderFragment implements CollectListAda.C
      */
     private boolean isLoadMore;
     /**
-     * One-based page index: refresh resets it to 1, load-more adds one before requesting.
+     * One-based index of the last page shown: refresh resets it to 1, load-more requests the next
+     * page and advances it once that page arrives.
      */
     private int pageNum = 1;
+    /**
+     * Bumped by each refresh so replies to list requests sent before it are ignored.
+     */
+    private int refreshGen;
 
     private String userId;
     private APIService apiService;
@@ -96,9 +101,8 @@ public class MyCollectsFra extends BaseOrderFragment implements CollectListAda.C
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                pageNum++;
                 isLoadMore = true;
-                getCollectionGoodsList(pageNum);
+                getCollectionGoodsList(pageNum + 1);
             }
 
             @Override
@@ -138,6 +142,11 @@ public class MyCollectsFra extends BaseOrderFragment implements CollectListAda.C
      */
     private void getRefreshData() {
         pageNum = 1;
+        refreshGen++;
+        // A load-more still running is dropped, so its footer is stopped here.
+        if (isLoadMore) {
+            mRefreshLayout.finishLoadmore();
+        }
         isLoadMore = false;
         collectListAda.clear();
         getCollectionGoodsList(pageNum);
@@ -146,16 +155,24 @@ public class MyCollectsFra extends BaseOrderFragment implements CollectListAda.C
     private void getCollectionGoodsList(final int pagenum) {
         // The second argument 1 selects the goods list, where the follow fragment sends 0 for
         // shops.
+        final int gen = refreshGen;
         apiService.getCollectionGoodsList(userId, 1, pagenum).enqueue(new Callback<BaseBean<CollectBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<CollectBean>> call, @NonNull Response<BaseBean<CollectBean>> response) {
-                // Starts from the empty state; only a successful, non-empty reply switches the
-                // list back on, so an unsuccessful reply leaves the empty view showing.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                if (isOutdated(gen)) {
+                    return;
+                }
+                // A first-page reply starts from the empty state; only a successful, non-empty
+                // reply switches the list back on, so an unsuccessful first page leaves the empty
+                // view showing.
+                if (pagenum == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<CollectBean> mEntity = response.body();
                 if (mEntity != null && mEntity.getData() != null) {
                     if (mEntity.isSuccess()) {
+                        pageNum = pagenum;
                         // Clears the previous page's list object before dropping the reference to
                         // it.
                         if (collectList != null) {
@@ -184,6 +201,9 @@ public class MyCollectsFra extends BaseOrderFragment implements CollectListAda.C
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<CollectBean>> call, @NonNull Throwable t) {
+                if (isOutdated(gen)) {
+                    return;
+                }
                 ToastUtils.showErrorMessage(mContext);
                 loadMoreRefreshFinish();
             }
@@ -192,17 +212,20 @@ public class MyCollectsFra extends BaseOrderFragment implements CollectListAda.C
 
     // Cancels the collection of the item at the given position and removes it from the list
     private void addCollection(final int position) {
-        // The positional item is read when the request is built and read again in the callback, so
-        // both reads must see the same row.
-        apiService.addCollection(userId, "" + collectListAda.getItem(position).getId(), "1", "" + collectListAda.getItem(position).getProduct_id()).enqueue(new Callback<BaseBean<String>>() {
+        // The row is read once when the request is built, and that same row is removed in the
+        // callback.
+        final CollectBean.RowsBean item = collectListAda.getItem(position);
+        apiService.addCollection(userId, "" + item.getId(), "1", "" + item.getProduct_id()).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 BaseBean<String> mEntity = response.body();
                 if (mEntity != null && mEntity.getData() != null) {
                     if (mEntity.isSuccess()) {
-                        // Removes by looking up the row at the original position again, so a list
-                        // that shifted in between removes whatever now sits there.
-                        collectListAda.removeItem(collectListAda.getItem(position));
+                        // Removes the row captured when the request was built.
+                        collectListAda.removeItem(item);
                         ToastUtils.showTextToast(mContext, "取消成功");
                     }
                     // Only the refresh header is stopped here, whichever indicator is running.
@@ -215,6 +238,9 @@ public class MyCollectsFra extends BaseOrderFragment implements CollectListAda.C
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 ToastUtils.showErrorMessage(mContext);
                 mRefreshLayout.finishRefresh();
             }
@@ -233,13 +259,20 @@ public class MyCollectsFra extends BaseOrderFragment implements CollectListAda.C
         }
     }
 
+    /**
+     * True when the view is gone or a refresh started after the request was sent.
+     */
+    private boolean isOutdated(int gen) {
+        return mRefreshLayout == null || gen != refreshGen;
+    }
+
     @Override
     public void cancelCollect(int position) {
         addCollection(position);
     }
 
     /**
-     * Unbinding nulls the bound views; a reply that arrives afterwards would touch null fields.
+     * Unbinding nulls the bound views; replies that arrive afterwards check for this and return.
      */
     @Override
     public void onDestroyView() {
