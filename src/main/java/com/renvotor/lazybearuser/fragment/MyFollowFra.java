@@ -63,6 +63,10 @@ public class MyFollowFra extends BaseOrderFragment implements FollowListAda.Canc
      * One-based page index: refresh resets it to 1, load-more adds one before requesting.
      */
     private int pageNum = 1;
+    /**
+     * Bumped by each refresh so replies to list requests sent before it are ignored.
+     */
+    private int refreshGen;
 
     private String userId;
     private APIService apiService;
@@ -131,6 +135,11 @@ public class MyFollowFra extends BaseOrderFragment implements FollowListAda.Canc
      */
     private void getRefreshData() {
         pageNum = 1;
+        refreshGen++;
+        // A load-more still running is dropped, so its footer is stopped here.
+        if (isLoadMore) {
+            mRefreshLayout.finishLoadmore();
+        }
         isLoadMore = false;
         followListAda.clear();
         getFollowShopList(pageNum);
@@ -139,13 +148,19 @@ public class MyFollowFra extends BaseOrderFragment implements FollowListAda.Canc
     private void getFollowShopList(final int pagenum) {
         // The second argument 0 selects followed shops, where the collect fragment sends 1 for
         // goods.
+        final int gen = refreshGen;
         apiService.getFollowShopList(userId, 0, pagenum).enqueue(new Callback<BaseBean<FollowBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<FollowBean>> call, @NonNull Response<BaseBean<FollowBean>> response) {
-                // Starts from the empty state; only a successful, non-empty reply shows the list
-                // again.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                if (mRefreshLayout == null || gen != refreshGen) {
+                    return;
+                }
+                // The first page starts from the empty state; only a successful, non-empty reply
+                // shows the list again.
+                if (pagenum == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<FollowBean> mEntity = response.body();
                 if (mEntity != null && mEntity.getData() != null) {
                     if (mEntity.isSuccess()) {
@@ -162,10 +177,13 @@ public class MyFollowFra extends BaseOrderFragment implements FollowListAda.Canc
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             followListAda.addAll(followList);
                         }
+                    } else {
+                        restorePageNum(pagenum);
                     }
                     // Called on every path so no indicator is left spinning.
                     loadMoreRefreshFinish();
                 }else {
+                    restorePageNum(pagenum);
                     loadMoreRefreshFinish();
                 }
 
@@ -173,7 +191,11 @@ public class MyFollowFra extends BaseOrderFragment implements FollowListAda.Canc
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<FollowBean>> call, @NonNull Throwable t) {
+                if (mRefreshLayout == null || gen != refreshGen) {
+                    return;
+                }
                 ToastUtils.showErrorMessage(mContext);
+                restorePageNum(pagenum);
                 loadMoreRefreshFinish();
             }
         });
@@ -181,17 +203,20 @@ public class MyFollowFra extends BaseOrderFragment implements FollowListAda.Canc
 
     // Unfollows the shop at the given position and removes it from the list
     private void addCollection(final int position) {
+        final FollowBean.RowsBean item = followListAda.getItem(position);
         // Same endpoint as collecting goods with type "0": the shop id comes second and the row id
         // is sent where goods send the product id.
-        apiService.addCollection(userId, "" + followListAda.getItem(position).getShop_id(), "0", "" + followListAda.getItem(position).getId()).enqueue(new Callback<BaseBean<String>>() {
+        apiService.addCollection(userId, "" + item.getShop_id(), "0", "" + item.getId()).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 BaseBean<String> mEntity = response.body();
                 if (mEntity != null && mEntity.getData() != null) {
                     if (mEntity.isSuccess()) {
-                        // Looks the row up by position again, so a list that shifted in between
-                        // removes whatever now sits there.
-                        followListAda.removeItem(followListAda.getItem(position));
+                        // Removes the row that was tapped, even if the list shifted in between.
+                        followListAda.removeItem(item);
                         ToastUtils.showTextToast(mContext, "取消成功");
                     }
                     mRefreshLayout.finishRefresh();
@@ -202,10 +227,19 @@ public class MyFollowFra extends BaseOrderFragment implements FollowListAda.Canc
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 ToastUtils.showErrorMessage(mContext);
                 mRefreshLayout.finishRefresh();
             }
         });
+    }
+
+    private void restorePageNum(int pagenum) {
+        if (pagenum > 1 && pageNum == pagenum) {
+            pageNum--;
+        }
     }
 
     /**
