@@ -67,6 +67,7 @@ public class MyOrdersFra extends BaseOrderFragment implements OrderListAda.NaviO
     private boolean isLoadMore;
     private String userId;
     private int pageNum = 1;//分页页码
+    private int requestSeq;
     private List<OrderListBean.RowsBean> orderList;
     private OrderListAda orderListAda;
     private double locaLon;
@@ -152,8 +153,7 @@ public class MyOrdersFra extends BaseOrderFragment implements OrderListAda.NaviO
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Page is advanced before the request, so a failed load-more still leaves pageNum
-                // one higher until the next refresh resets it.
+                // Page is advanced before the request, and a failed load-more moves it back.
                 pageNum++;
                 isLoadMore = true;
                 getOrderLIst(pageNum);
@@ -237,19 +237,30 @@ public class MyOrdersFra extends BaseOrderFragment implements OrderListAda.NaviO
      */
     private void getRefreshData() {
         pageNum = 1;
+        // A load-more still running is dropped, so its footer is stopped here.
+        if (isLoadMore) {
+            mRefreshLayout.finishLoadmore();
+        }
         isLoadMore = false;
+        requestSeq++;
         orderListAda.clear();
         getOrderLIst(pageNum);
     }
 
     private void getOrderLIst(int pagenum) {
+        final int seq = requestSeq;
         apiService.getOrderLIst(userId, mOrderType, pagenum).enqueue(new Callback<BaseBean<OrderListBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<OrderListBean>> call, @NonNull Response<BaseBean<OrderListBean>> response) {
-                // The empty view is shown up front. A null body, null data or unsuccessful result
-                // leaves it visible and hides the list.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                if (seq != requestSeq) {
+                    return;
+                }
+                // For page 1 the empty view is shown up front. A null body, null data or
+                // unsuccessful result leaves it visible and hides the list.
+                if (pagenum == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<OrderListBean> bean = response.body();
                 if (bean != null && bean.getData() != null) {
                     if (bean.isSuccess()) {
@@ -278,6 +289,12 @@ public class MyOrdersFra extends BaseOrderFragment implements OrderListAda.NaviO
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<OrderListBean>> call, @NonNull Throwable t) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pagenum > 1) {
+                    pageNum = pagenum - 1;
+                }
                 ToastUtils.showErrorMessage(mContext);
                 loadMoreRefreshFinish();
             }
