@@ -53,6 +53,7 @@ public class MyTripFra extends BaseOrderFragment {
     private boolean isLoadMore;
     private String userId;
     private int pageNum = 1;//分页页码
+    private int requestSeq;
     private List<TripListBean.RowsBean> tripList;
     private MyTripListAda myTripListAda;
 
@@ -116,8 +117,8 @@ public class MyTripFra extends BaseOrderFragment {
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Advanced before the request. A failed load-more leaves the page number advanced
-                // until the next refresh resets it.
+                // Advanced before the request. A failed load-more steps the page number back so
+                // the same page is requested again.
                 pageNum++;
                 isLoadMore = true;
                 getUserTripList(pageNum);
@@ -160,19 +161,30 @@ public class MyTripFra extends BaseOrderFragment {
      */
     private void getRefreshData() {
         pageNum = 1;
+        // A load-more still running is dropped, so its footer is stopped here.
+        if (isLoadMore) {
+            mRefreshLayout.finishLoadmore();
+        }
         isLoadMore = false;
+        requestSeq++;
         myTripListAda.clear();
         getUserTripList(pageNum);
     }
 
     private void getUserTripList(int pagenum) {
+        final int seq = requestSeq;
         apiService.getUserTripList(userId, mOrderType, pagenum).enqueue(new Callback<BaseBean<TripListBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<TripListBean>> call, @NonNull Response<BaseBean<TripListBean>> response) {
-                // Starts from the empty state. A null body, null data or unsuccessful result
+                if (seq != requestSeq) {
+                    return;
+                }
+                // Page 1 starts from the empty state. A null body, null data or unsuccessful result
                 // leaves the empty view showing.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pagenum == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<TripListBean> bean = response.body();
                 if (bean != null && bean.getData() != null) {
                     if (bean.isSuccess()) {
@@ -200,7 +212,13 @@ public class MyTripFra extends BaseOrderFragment {
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<TripListBean>> call, @NonNull Throwable t) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ToastUtils.showErrorMessage(mContext);
+                if (isLoadMore && pagenum == pageNum && pageNum > 1) {
+                    pageNum--;
+                }
                 loadMoreRefreshFinish();
             }
         });
