@@ -84,10 +84,9 @@ public class ShopDetailEvFra extends BaseOrderFragment {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is bumped before the request and never rolled back, so a failed or
-                // empty page is skipped on the next load-more.
-                pageNum++;
-                getShopEvaluate(pageNum);
+                // The next page is requested and pageNum advances only when that request succeeds,
+                // so a failed page is requested again on the next load-more.
+                getShopEvaluate(pageNum + 1);
             }
         });
 
@@ -112,13 +111,19 @@ public class ShopDetailEvFra extends BaseOrderFragment {
         APIClient.getInstance().getAPIService().getShopEvaluate(shopId, pageNum).enqueue(new Callback<BaseBean<EvaluateShopBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<EvaluateShopBean>> call, @NonNull Response<BaseBean<EvaluateShopBean>> response) {
-                // The empty view is shown first and stays if the body or data is null or success
-                // is false.
-                ll_noData.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (ll_noData == null) {
+                    return;
+                }
+                // On page 1 the empty view is shown first and stays if the body or data is null or
+                // success is false.
+                if (pageNum == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 BaseBean<EvaluateShopBean> body = response.body();
                 if (body != null&&body.getData() != null) {
                     if (body.isSuccess()) {
+                        ShopDetailEvFra.this.pageNum = pageNum;
                         // Clears the previous page's list before replacing the reference; the
                         // adapter was already given that list by addAll.
                         if (evaluateList != null) {
@@ -144,8 +149,9 @@ public class ShopDetailEvFra extends BaseOrderFragment {
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<EvaluateShopBean>> call, @NonNull Throwable t) {
-                // Load-more is not finished here, so the footer may keep spinning after a network
-                // failure.
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishLoadmore();
+                }
                 ToastUtils.showErrorMessage(mContext);
             }
         });
