@@ -277,10 +277,11 @@ public class ShopDetailGoodsFra extends BaseFragment implements GoodsListAdapter
                 if (body.isSuccess()) {
                     SingleShopCartBean data = body.getData();
                     //添加购物车数据
-                    if (type == 1) {
-                        mGoodsListAdapter.getItem(goodsPosition).setProduct_num(mGoodsListAdapter.getItem(goodsPosition).getProduct_num() + 1);
-                    } else if (type == 2) {
-                        mGoodsListAdapter.getItem(goodsPosition).setProduct_num(mGoodsListAdapter.getItem(goodsPosition).getProduct_num() - 1);
+                    ShopGoodsBean.ProductListBean product = findProduct(goodsId);
+                    if (product != null && type == 1) {
+                        product.setProduct_num(product.getProduct_num() + 1);
+                    } else if (product != null && type == 2) {
+                        product.setProduct_num(product.getProduct_num() - 1);
                     }
                     mGoodsListAdapter.notifyDataSetChanged();
 
@@ -298,6 +299,24 @@ public class ShopDetailGoodsFra extends BaseFragment implements GoodsListAdapter
                 ToastUtils.showErrorMessage(getActivity());
             }
         });
+    }
+
+    private ShopGoodsBean.ProductListBean findProduct(String goodsId) {
+        if (goodscatrgoryEntities == null) {
+            return null;
+        }
+        for (ShopGoodsBean category : goodscatrgoryEntities) {
+            List<ShopGoodsBean.ProductListBean> products = category.getProductList();
+            if (products == null) {
+                continue;
+            }
+            for (ShopGoodsBean.ProductListBean product : products) {
+                if (goodsId.equals("" + product.getId())) {
+                    return product;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -321,13 +340,17 @@ public class ShopDetailGoodsFra extends BaseFragment implements GoodsListAdapter
                         goodsGuiGeDialog.show();
                     } else if (type == 1) {
                         //加减商品，默认用第一个规格
-                        if (cartTpe == 2 && mGoodsListAdapter.getItem(goodsPosition).getProduct_num() == 0) {
+                        ShopGoodsBean.ProductListBean product = findProduct(goodsId);
+                        if (product == null) {
+                            return;
+                        }
+                        if (cartTpe == 2 && product.getProduct_num() == 0) {
                             ToastUtils.showCustomToast(mContext, "商品不能再减了");
                             return;
                         } else {
                             // Assumes the spec list has at least one entry. Price and ids are sent
                             // as strings.
-                            addReduceCartGoods("" + mGoodsListAdapter.getItem(goodsPosition).getId(), "" + mGoodsListAdapter.getItem(goodsPosition).getProduct_price(), "" + guigeBeanList.get(0).getId(), cartTpe);
+                            addReduceCartGoods(goodsId, "" + product.getProduct_price(), "" + guigeBeanList.get(0).getId(), cartTpe);
                         }
                     }
                 }
@@ -362,7 +385,13 @@ public class ShopDetailGoodsFra extends BaseFragment implements GoodsListAdapter
             if (messageEvent.getType() == 0) {
                 // Goods list indexes are used directly as adapter indexes. This relies on the
                 // adapter holding exactly this category's products, in the same order.
+                if (goodscatrgoryEntities == null || catPosition >= goodscatrgoryEntities.size()) {
+                    return;
+                }
                 goodsListEntities = goodscatrgoryEntities.get(catPosition).getProductList();
+                if (goodsListEntities == null) {
+                    return;
+                }
                 for (int i = 0; i < goodsListEntities.size(); i++) {
                     // Ids are compared as strings, because the event carries the goods id as text.
                     if (goodsId.equals("" + goodsListEntities.get(i).getId())) {
@@ -373,7 +402,7 @@ public class ShopDetailGoodsFra extends BaseFragment implements GoodsListAdapter
                         }
                     }
                 }
-            } else if (messageEvent.getType() == 2) {
+            } else if (messageEvent.getType() == 2 && goodscatrgoryEntities != null) {
                 for (int i = catIndex; i < goodscatrgoryEntities.size(); i++) {
                     goodsListEntities = goodscatrgoryEntities.get(i).getProductList();
                     if (goodsListEntities == null) {
