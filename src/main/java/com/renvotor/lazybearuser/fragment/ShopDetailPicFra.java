@@ -25,6 +25,7 @@ import com.renvotor.lazybearuser.utils.StringUtils;
 import com.renvotor.lazybearuser.view.eventbus.IntentDataBus;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,8 +95,10 @@ public class ShopDetailPicFra extends BaseOrderFragment {
     // The value is split into a list by StringUtils.StringToList. Each event appends to the
     // adapter rather than replacing its contents.
     if (!StringUtils.isBlank(intentData.getValue())) {
-      shopPicList=StringUtils.StringToList(intentData.getValue());
-      shopDetailPicAda.addAll(shopPicList);
+      List<String> newPics = StringUtils.StringToList(intentData.getValue());
+      if (shopPicList == null) shopPicList = new ArrayList<>();
+      shopPicList.addAll(newPics);
+      shopDetailPicAda.addAll(newPics);
     }
 
   }
