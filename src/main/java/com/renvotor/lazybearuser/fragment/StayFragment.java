@@ -93,6 +93,7 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
     private APIService apiService;
     private int page = 1;
     private int types = 1;
+    private int requestSeq;
     private HomeFraAdapter homeFraAdapter;
     private List<ShopListBean.RowsBean> shopFraList;
     private boolean isLoadMore;
@@ -162,8 +163,8 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh reloads the categories first, and their response then reloads
-                // the list, banner and recommendations, so a failed category request leaves the
-                // refresh spinner running.
+                // the list, banner and recommendations, so a failed category request only stops
+                // the refresh spinner.
                 findShopHY();// 获取商家分类
             }
         });
@@ -208,8 +209,10 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
      * request fails.
      */
     private void refreshData() {
+        mRefreshLayout.finishLoadmore();
         isLoadMore = false;
         page = 1;
+        requestSeq++;
         homeFraAdapter.clear();
         getShopList(1, types);
     }
@@ -229,18 +232,23 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
     private void getShopList(int pagenum, int type) {
         // Longitude and latitude are sent as strings made by concatenation; before the first
         // location event they are still 0.0, and cityName and areaName are still null.
+        final int seq = requestSeq;
         retrofit2.Call<BaseBean<ShopListBean>> callData = apiService.getShopList(cityName, areaName, "" + locaLon, "" + locaLat, type, pagenum, parId);
         callData.enqueue(new Callback<BaseBean<ShopListBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Response<BaseBean<ShopListBean>> response) {
+                if (getView() == null || seq != requestSeq || pagenum != page) {
+                    return;
+                }
                 // The spinner is stopped before the body is checked, so it stops for every
                 // response, including unsuccessful ones.
                 loadMoreRefreshFinish();
-                // The no-data view is shown before the body is checked, so a null body, null data
-                // or an unsuccessful response leaves the list hidden even when earlier pages were
-                // loaded.
-                ll_noData.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                // On the first page the no-data view is shown before the body is checked, so a
+                // null body, null data or an unsuccessful response there leaves the list hidden.
+                if (pagenum == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 BaseBean<ShopListBean> shopListBoan = response.body();
                 if (null != shopListBoan && null != shopListBoan.getData()) {
                     if (shopListBoan.isSuccess()) {
@@ -266,7 +274,13 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Throwable t) {
+                if (getView() == null || seq != requestSeq || pagenum != page) {
+                    return;
+                }
                 ToastUtils.showErrorMessage(mContext);
+                if (pagenum > 1) {
+                    page--;
+                }
                 loadMoreRefreshFinish();
 
             }
@@ -283,9 +297,13 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
         callData.enqueue(new Callback<BaseBean<List<ShopInfoTypeBean>>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<List<ShopInfoTypeBean>>> call, @NonNull Response<BaseBean<List<ShopInfoTypeBean>>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 BaseBean<List<ShopInfoTypeBean>> basebean = response.body();
                 if (null == basebean) {
                     ToastUtils.showErrorMessage(mContext);
+                    mRefreshLayout.finishRefresh();
                     return;
                 }
                 String msg = basebean.getMessage();
@@ -300,15 +318,22 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
                         refreshData();// 获取数据
                         getBannerList(parId); // 获取轮播图
                         getTJShop(parId);// 获取推荐商家
+                    } else {
+                        mRefreshLayout.finishRefresh();
                     }
                 } else {
                     ToastUtils.showCustomToast(mContext, msg);
+                    mRefreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<List<ShopInfoTypeBean>>> call, @NonNull Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 ToastUtils.showErrorMessage(mContext);
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -319,6 +344,9 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
         callData.enqueue(new Callback<BaseBean<BannerListBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<BannerListBean>> call, @NonNull Response<BaseBean<BannerListBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 BaseBean<BannerListBean> baseBean = response.body();
                 if (null != baseBean && null != baseBean.getData())
                     if (baseBean.isSuccess()) {
@@ -352,6 +380,9 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
         callData.enqueue(new Callback<BaseBean<List<TJShopBean>>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<List<TJShopBean>>> call, @NonNull Response<BaseBean<List<TJShopBean>>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 BaseBean<List<TJShopBean>> basebean = response.body();
                 if (null == basebean) {
                     return;
@@ -570,7 +601,7 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         // The views are unbound first, but EventBus is unregistered afterwards, and network
-        // callbacks that are still running may still touch the views.
+        // callbacks that are still running return early once the view is gone.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
