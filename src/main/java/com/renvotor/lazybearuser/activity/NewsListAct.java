@@ -136,13 +136,16 @@ public class NewsListAct extends BaseActivity implements View.OnClickListener {
             @Override
             public void onResponse(@NonNull Call<BaseBean<NewsListBean>> call, @NonNull Response<BaseBean<NewsListBean>> response) {
                 hideWaitDialog();
-                // Views start in the empty state, and only a success with rows (or any success
-                // past page 1) switches back to the list.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                // For page 1 views start in the empty state, and only a success with rows
+                // switches back to the list.
+                if (pageNo == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<NewsListBean> bean = response.body();
                 if (bean == null){
                     ToastUtils.showErrorMessage(NewsListAct.this);
+                    if (isLoadMore) page--;
                     loadMoreRefreshFinish();
                     return;
                 }
@@ -164,7 +167,7 @@ public class NewsListAct extends BaseActivity implements View.OnClickListener {
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         newsListAdapter.addAll(newsList);
                     }
-                }
+                } else if (isLoadMore) page--;
                 // Runs on every response path that reaches here, so the refresh or load-more
                 // spinner stops.
                 loadMoreRefreshFinish();
@@ -172,10 +175,12 @@ public class NewsListAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<NewsListBean>> call, @NonNull Throwable t) {
-                // Network or conversion failures only show a toast and close the wait dialog;
-                // layout visibility is left unchanged.
+                // Network or conversion failures show a toast, close the wait dialog, step a
+                // load-more's page back and stop the spinner; layout visibility is left unchanged.
                 ToastUtils.showErrorMessage(NewsListAct.this);
                 hideWaitDialog();
+                if (isLoadMore) page--;
+                loadMoreRefreshFinish();
             }
         });
     }
