@@ -378,7 +378,7 @@ public class MainMiaoshaAct extends BaseActivity implements View.OnClickListener
                     String price = "<font><small><small>¥ </small></small></font>" + data.getProduct_price();
                     tv_seckill_price.setText(Html.fromHtml(price));
                     // Draws the old price with a strike-through line.
-                    tv_seckill_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_seckill_old_price.getPaint().setFlags(tv_seckill_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_seckill_old_price.setText(StringUtils.isBlank(data.getProduct_mix_price() + "") ? "" : "¥ " + data.getProduct_mix_price());
                     String img_url = data.getImg_url();
                     // Only the first entry from StringUtils.StringToList is loaded, center-cropped
@@ -426,9 +426,9 @@ public class MainMiaoshaAct extends BaseActivity implements View.OnClickListener
                         seckill12UpList.clear();
                     }
                     seckill12UpList = data.getRows();
-                    // Only an empty first page turns load-more off; any other page is appended and
-                    // load-more stays on.
-                    if (page == 1 && (seckill12UpList == null || seckill12UpList.size() == 0)) {
+                    // An empty page is the end of the list and turns load-more off; any other page
+                    // is appended and load-more stays on.
+                    if (seckill12UpList == null || seckill12UpList.size() == 0) {
                         mRefreshLayout.setEnableLoadmore(false);
                     } else {
                         mainMSGoodsListAda2.addAll(seckill12UpList);
@@ -442,7 +442,11 @@ public class MainMiaoshaAct extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<Seckill12UpBean>> call, @NonNull Throwable t) {
+                hideWaitDialog();
                 ToastUtils.showErrorMessage(mContext);
+                if (isLoadMore) {
+                    MainMiaoshaAct.this.page--;
+                }
                 loadMoreRefreshFinish();
             }
         });
