@@ -80,8 +80,8 @@ public class MainMSGoodsListAda1 extends BaseRecyclerAdapter<Seckill911Bean.List
         String sp = "<font><small><small>¥ </small></small></font>";
         holder1.tv_price.setText(Html.fromHtml(sp + model.getProduct_price()));
 
-        // setFlags replaces all paint flags with strike-through alone rather than adding to them.
-        holder1.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags.
+        holder1.tv_old_price.getPaint().setFlags(holder1.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder1.tv_old_price.setText(StringUtils.isBlank(model.getProduct_mix_price() + "") ? "" : "¥ " + model.getProduct_mix_price());
         holder1.tv_shop_name.setText(StringUtils.isBlank(model.getShop_name() + "") ? "" : model.getShop_name() + "");
         holder1.tv_shop_point.setText(StringUtils.isBlank(model.getRecommend_star() + "") ? "" : model.getRecommend_star() + "分");

@@ -78,8 +78,8 @@ public class MainMSGoodsListAda2 extends BaseRecyclerAdapter<Seckill12UpBean.Row
         String sp = "<font><small><small>¥ </small></small></font>";
         holder1.tv_price.setText(Html.fromHtml(sp + model.getProduct_price()));
 
-        // Replaces every paint flag with strike-through only.
-        holder1.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags.
+        holder1.tv_old_price.getPaint().setFlags(holder1.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder1.tv_old_price.setText(StringUtils.isBlank(model.getProduct_mix_price() + "") ? "" : "¥ " + model.getProduct_mix_price());
         holder1.tv_shop_name.setText(StringUtils.isBlank(model.getShop_name() + "") ? "" : model.getShop_name() + "");
         holder1.tv_point.setText(StringUtils.isBlank(model.getRecommend_star() + "") ? "" : model.getRecommend_star() + "分");

@@ -57,8 +57,8 @@ public class MainMSListAda extends BaseRecyclerAdapter<HomeSeckillBean.ListBean>
 
         holder1.goodsName.setText(StringUtils.isBlank(model.getProduct_name() + "") ? "" : model.getProduct_name() + "");
 
-        // Strike-through replaces any other paint flags on this view.
-        holder1.goodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags.
+        holder1.goodsOldPrice.getPaint().setFlags(holder1.goodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder1.goodsOldPrice.setText(StringUtils.isBlank(model.getProduct_mix_price() + "") ? "" : "¥ " + model.getProduct_mix_price());
 
         int number = model.getNumber();

@@ -62,8 +62,8 @@ public class MainTJItemGoodsListAda extends BaseRecyclerAdapter<HomeTJShopBean.S
         // is always shown.
         holder1.tv_price.setText(StringUtils.isBlank(model.getProduct_price() + "") ? "" : Html.fromHtml(sp + model.getProduct_price()));
 
-        // Strike-through becomes the only paint flag.
-        holder1.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags.
+        holder1.tv_old_price.getPaint().setFlags(holder1.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder1.tv_old_price.setText(StringUtils.isBlank(model.getProduct_mix_price() + "") ? "" : "¥ " + model.getProduct_mix_price());
         // Sets the name a second time with the same value as above.
         holder1.tv_goods_name.setText(StringUtils.isBlank(model.getProduct_name()) ? "" : model.getProduct_name());

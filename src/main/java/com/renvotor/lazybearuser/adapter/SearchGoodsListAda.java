@@ -65,7 +65,7 @@ public class SearchGoodsListAda extends BaseRecyclerAdapter<SearchBean.RowsBean.
         newHolder.tv_price.setText(StringUtils.isBlank(proListBean.getProduct_price()+"") ? "" : Html.fromHtml(bbb));
         // The strike-through flag is set on the paint on every bind, so every row shows the second
         // price as crossed out.
-        newHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        newHolder.tv_old_price.getPaint().setFlags(newHolder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         newHolder.tv_old_price.setText(StringUtils.isBlank(proListBean.getProduct_mix_price()+"") ? "" : "¥ " + proListBean.getProduct_mix_price());
         newHolder.tv_goods_name.setText(!StringUtils.isBlank(proListBean.getProduct_name()) ? proListBean.getProduct_name() : "");
         newHolder.itemView.setOnClickListener(new View.OnClickListener() {
