@@ -44,7 +44,7 @@ public class EvaluateListAdapter extends BaseLoadRecyclerAdapter<EvaluateListBea
         vh.tv_shop_name.setText(StringUtils.isBlank("" + info.getShop_name()) ? "" : info.getShop_name());
         // City and category are joined with three spaces; the whole line is empty only when the
         // city is blank, whatever the category holds.
-        vh.tv_shop_city_type.setText(StringUtils.isBlank("" + info.getShop_city()) ? "" : info.getShop_city() + "   " + info.getCategory_name());
+        vh.tv_shop_city_type.setText(StringUtils.isBlank(info.getShop_city()) ? "" : info.getShop_city() + "   " + info.getCategory_name());
         vh.evaluate_time.setText(StringUtils.isBlank("" + info.getCreate_time()) ? "" : info.getCreate_time());
         vh.evaluate_content.setText(StringUtils.isBlank("" + info.getEvaluate_content()) ? "" : info.getEvaluate_content());
         vh.user_evaluate_star.setRating(info.getRecommend_score());

@@ -32,9 +32,8 @@ public class PartnerJLAdapter extends BaseRecyclerAdapter<PartnerJLBean.RowsBean
         viewHolder.tv_title.setText(StringUtils.isBlank(bean.getDetail_name()) ? "" : bean.getDetail_name());
         viewHolder.tv_time.setText(StringUtils.isBlank(bean.getCreate_time()) ? "" : bean.getCreate_time());
 
-        // The type column repeats the detail name; the "" prefix turns a null into the text
-        // "null", so a null name is not treated as blank here.
-        viewHolder.tv_type.setText(StringUtils.isBlank("" + bean.getDetail_name()) ? "" : "" + bean.getDetail_name());
+        // The type column repeats the detail name; a null name leaves it empty.
+        viewHolder.tv_type.setText(StringUtils.isBlank(bean.getDetail_name()) ? "" : "" + bean.getDetail_name());
         viewHolder.tv_money.setText(StringUtils.isBlank(bean.getDetail_num()) ? "" : bean.getDetail_num());
 
     }
