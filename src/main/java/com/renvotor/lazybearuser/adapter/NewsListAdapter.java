@@ -34,13 +34,14 @@ public class NewsListAdapter extends BaseLoadRecyclerAdapter<NewsListBean.RowsBe
         // shows nothing.
         h.tv_content.setText(StringUtils.isBlank("" + rowsBean.getMessage_content()) ? "" : rowsBean.getMessage_content());
         h.tv_time.setText(StringUtils.isBlank("" + rowsBean.getCreate_time()) ? "" : rowsBean.getCreate_time());
-        // Only types 1 and 2 set a title; any other value keeps the title last bound to this
-        // recycled row.
+        // Types 1 and 2 set a title; any other value clears the title of a recycled row.
         int types = rowsBean.getTypes();
         if(types==1){
             h.tv_title.setText("平台消息");
         }else if(types==2){
             h.tv_title.setText("订单消息");
+        }else{
+            h.tv_title.setText("");
         }
     }
 
