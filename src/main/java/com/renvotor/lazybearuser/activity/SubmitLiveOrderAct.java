@@ -47,6 +47,7 @@ import com.renvotor.lazybearuser.view.eventbus.OrderFinishBus;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -243,6 +244,10 @@ public class SubmitLiveOrderAct extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(@NonNull Call<BaseBean<CouponUserListBean>> call,
                                    @NonNull Response<BaseBean<CouponUserListBean>> response) {
+                // A reply for an earlier price is ignored; the latest price's reply applies.
+                if (price != reduceShopPrice) {
+                    return;
+                }
                 BaseBean<CouponUserListBean> baseBean = response.body();
                 if (baseBean == null) {
                     hideWaitDialog();
@@ -307,8 +312,8 @@ public class SubmitLiveOrderAct extends BaseActivity implements View.OnClickList
     @SuppressLint("DefaultLocale")
     private void createShopRoomOrder(String linkPersonName, String linkPhone, String arriveTime, String remark) {
         // Rounded to two decimals, so the server and PayActivity get the figure shown.
-        resultPrice = Double.parseDouble(String.format("%.2f", resultPrice));
-        reduceShopPrice = Double.parseDouble(String.format("%.2f", reduceShopPrice));
+        resultPrice = Double.parseDouble(String.format(Locale.US, "%.2f", resultPrice));
+        reduceShopPrice = Double.parseDouble(String.format(Locale.US, "%.2f", reduceShopPrice));
         showWaitDialog("加载中...");
         apiService.createShopRoomOrder(shopId, userId, reduceShopPrice, resultPrice, linkPersonName, roomNum,
                 linkPhone, arriveTime, null, couponId, productId, remark, formatId, orderOriginalPrice, dayNum).enqueue(new Callback<BaseBean<OrderInfoBean>>() {

@@ -104,6 +104,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1122,7 +1123,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
         // For example, 23.456 becomes 23.46, and that is the amount sent to all three payment
         // calls. String.format follows the default locale, so a locale that uses a decimal comma
         // would make parseDouble throw.
-        tripOrderPrice = Double.parseDouble(String.format("%.2f", routeOrderBean.getCustomer_price()));
+        tripOrderPrice = Double.parseDouble(String.format(Locale.US, "%.2f", routeOrderBean.getCustomer_price()));
         tv_pay.setText("确认支付" + tripOrderPrice + "元");
     }
 
