@@ -113,6 +113,14 @@ public class OrdersListAct extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keep the list pointed at the fragment actually shown, which may be a restored one.
+            MyOrdersFra fragment = (MyOrdersFra) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return tabTitles.length;
         }
