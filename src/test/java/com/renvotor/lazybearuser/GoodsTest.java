@@ -229,6 +229,34 @@ public class GoodsTest {
         assertEquals(1, submit.getIntExtra("shopType", 0));
     }
 
+    /** Both shops deleted before either answer arrives: each answer removes its own shop. */
+    @Test
+    public void twoQuickDeletesEmptyTheCart() throws Exception {
+        Backend.login("13706000008");
+        addToCart("1", "101", 0);
+        addToCart("2", "106", 0);
+        RecyclerView shops = list(cartFromHub(), R.id.recycle_view);
+        row(shops, 0).findViewById(R.id.tv_del).performClick();
+        // The first answer is queued before the second delete is tapped, so it is handled first.
+        for (int wait = 0; wait < 3000 && shadowOf(Looper.getMainLooper()).isIdle(); wait++) {
+            Thread.sleep(10);
+        }
+        row(shops, 1).findViewById(R.id.tv_del).performClick();
+        Backend.runUntil(() -> shops.getAdapter().getItemCount() == 0);
+    }
+
+    /** A shop's total after its reduction is shown as money: 19.9 + 19.9 + 48 + 42 = 129.8, less 10. */
+    @Test
+    public void cartTotalAfterTheShopReductionIsExact() throws Exception {
+        Backend.login("13706000007");
+        addToCart("1", "103", 0);
+        addToCart("1", "103", 0);
+        addToCart("1", "102", 0);
+        addToCart("1", "104", 0);
+        View hotpot = row(list(cartFromHub(), R.id.recycle_view), 0);
+        assertEquals("合计：119.8元", ((TextView) hotpot.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
     // ---- J27 + J28 (the order form picks a coupon) and J29's entry
 
     @Test

@@ -448,6 +448,7 @@ public class OrdersTest {
         assertEquals("4", changed.getPeople_num());
         assertEquals("李四", changed.getCustomer_name());
         assertEquals("13705000055", changed.getCustomer_phone());
+        assertEquals("", changed.getOrder_remark());
     }
 
     /** Sets the date picker, then the time picker the replacement opens after it, and confirms both. */
@@ -475,6 +476,7 @@ public class OrdersTest {
         detail.findViewById(R.id.tv_right_order).performClick();
         Backend.runUntil(() -> "已取消".equals(text(detail, R.id.tv_right_order)));
         assertEquals("取消成功!", toast());
+        assertEquals(View.GONE, detail.findViewById(R.id.same_right_title).getVisibility());
         assertEquals(100, balance(user), 0.001);
 
         String taken = accepted(user, phone);

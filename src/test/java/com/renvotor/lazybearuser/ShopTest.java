@@ -217,6 +217,22 @@ public class ShopTest {
         assertEquals("0", text(row(goods, single), R.id.tv_goods_num));
     }
 
+    /** Adds on two goods before either answer arrives: each answer counts its own goods. */
+    @Test
+    public void twoQuickAddsCountEachGoods() throws Exception {
+        Backend.login("13707000009");
+        ShopDetailAct shop = open("2");
+        RecyclerView goods = list(shop, 0, R.id.goods_recycleView);
+        Backend.runUntil(() -> goods.getAdapter().getItemCount() > 0);
+        List<View> singles = new ArrayList<>();
+        for (int i = 0; i < goods.getAdapter().getItemCount(); i++)
+            if (row(goods, i).findViewById(R.id.ll_choose_num).getVisibility() == View.VISIBLE) singles.add(row(goods, i));
+        singles.get(0).findViewById(R.id.img_add).performClick();
+        singles.get(1).findViewById(R.id.img_add).performClick();
+        int first = goods.getChildAdapterPosition(singles.get(0)), second = goods.getChildAdapterPosition(singles.get(1));
+        Backend.runUntil(() -> text(row(goods, first), R.id.tv_goods_num).equals("1") && text(row(goods, second), R.id.tv_goods_num).equals("1"));
+    }
+
     /** J21: a service shop books a room: the cheapest spec goes to the booking form. */
     @Test
     public void serviceShopBooksTheCheapestSpec() throws Exception {
