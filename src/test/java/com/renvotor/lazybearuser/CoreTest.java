@@ -30,7 +30,7 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
 
-    /** J01: the process starts as the manifest declares it, with the SDKs it initialises. */
+    /** The process starts as the manifest declares it, with the SDKs it initialises. */
     @Test
     public void processStartCreatesTheApplication() {
         Context app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Goods, cart, order form, room booking, coupons and photo preview (issue 6; phones 137060000xx). */
+/** Goods, cart, order form, room booking, coupons and photo preview (phones 137060000xx). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
@@ -147,7 +147,6 @@ public class GoodsTest {
         return APIClient.getInstance().getAPIService().getOrderDetailInfo(orderId).execute().body().getData().getShopOrder();
     }
 
-    // ---- J25
 
     @Test
     public void productShowsSpecsFirstPriceCollectAndShare() throws Exception {
@@ -176,7 +175,6 @@ public class GoodsTest {
         assertFalse(share.isShowing());
     }
 
-    // ---- J23
 
     @Test
     public void goodsPhotosOpenFullScreenWithACounter() throws Exception {
@@ -201,7 +199,6 @@ public class GoodsTest {
         assertTrue(preview.isFinishing());
     }
 
-    // ---- J26
 
     @Test
     public void cartListsEachShopDeletesOneAndChecksOutAnother() throws Exception {
@@ -257,7 +254,7 @@ public class GoodsTest {
         assertEquals("合计：119.8元", ((TextView) hotpot.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
-    // ---- J27 + J28 (the order form picks a coupon) and J29's entry
+    // ---- the order form, its coupon and the way to payment
 
     @Test
     public void orderFromTheCartWithAPickedCouponReachesPayment() throws Exception {

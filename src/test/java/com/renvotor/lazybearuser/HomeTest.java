@@ -56,7 +56,7 @@ public class HomeTest {
         return hub.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
-    /** J07: the hub opens on the home tab with its countdown and recommended shops; a shop opens its page. */
+    /** The hub opens on the home tab with its countdown and recommended shops; a shop opens its page. */
     @Test
     public void homeTabShowsSaleAndRecommendedShops() throws Exception {
         MainA1ctivity hub = hub("13711000001");
@@ -91,7 +91,7 @@ public class HomeTest {
         Backend.runUntil(() -> !"00".equals(hour.getText().toString()));
     }
 
-    /** J08: a sale item opens the flash sale with the morning sale, that product featured, and the later sale paged. */
+    /** A sale item opens the flash sale with the morning sale, that product featured, and the later sale paged. */
     @Test
     public void flashSaleListsTheSales() throws Exception {
         MainA1ctivity hub = hub("13711000003");
@@ -111,7 +111,7 @@ public class HomeTest {
         Backend.runUntil(() -> later.getAdapter().getItemCount() > 10);
     }
 
-    /** J09: sharing the app through the share sheet calls WeChat, which isn't installed here. */
+    /** Sharing the app through the share sheet calls WeChat, which isn't installed here. */
     @Test
     public void shareReportsWeChatMissing() throws Exception {
         MainA1ctivity hub = hub("13711000004");
@@ -123,7 +123,7 @@ public class HomeTest {
         assertEquals("唤起微信失败", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J10: a new user's coupons pop up once, on the first visit to the hub. */
+    /** A new user's coupons pop up once, on the first visit to the hub. */
     @Test
     public void newCouponsPopUpOnce() throws Exception {
         MainA1ctivity hub = hub("13711000005");
@@ -176,7 +176,7 @@ public class HomeTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    /** J05: the push count is cleared, with the launcher badge, when the hub comes back. */
+    /** The push count is cleared, with the launcher badge, when the hub comes back. */
     @Test
     public void hubClearsThePushCount() throws Exception {
         Backend.login("13711000006");

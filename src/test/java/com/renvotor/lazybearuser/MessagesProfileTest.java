@@ -62,7 +62,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-/** Issue 10: messages, notices, follows and collections, my reviews, profile, settings, service, logout. */
+/** Messages, notices, follows and collections, my reviews, profile, settings, service, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesProfileTest {
 
@@ -150,7 +150,7 @@ public class MessagesProfileTest {
         return orderId;
     }
 
-    // ---- J53 message centre --------------------------------------------------------------
+    // ---- message centre --------------------------------------------------------------
 
     @Test
     public void messageCentreShowsTheUsersMessagesPagedNewestFirst() throws Exception {
@@ -181,7 +181,7 @@ public class MessagesProfileTest {
         assertTrue(text(row(list, 11), R.id.tv_content).startsWith("懒熊平台"));
     }
 
-    // ---- J54 platform notices ------------------------------------------------------------
+    // ---- platform notices ------------------------------------------------------------
 
     @Test
     public void noticesOpenFromTheNewsEntryAndTheMarquee() throws Exception {
@@ -203,7 +203,7 @@ public class MessagesProfileTest {
         assertEquals(NewsList1Act.class, Backend.next(hub).getClass());
     }
 
-    // ---- J55 follows and collections -----------------------------------------------------
+    // ---- follows and collections -----------------------------------------------------
 
     @Test
     public void followedShopAndCollectedGoodsOpenAndCancel() throws Exception {
@@ -248,7 +248,7 @@ public class MessagesProfileTest {
         assertEquals(0, api.getCollectionGoodsList(userId, 1, 1).execute().body().getData().getRows().size());
     }
 
-    // ---- J56 my reviews ------------------------------------------------------------------
+    // ---- my reviews ------------------------------------------------------------------
 
     @Test
     public void deletingMyReviewRemovesItFromTheShop() throws Exception {
@@ -271,7 +271,7 @@ public class MessagesProfileTest {
         }
     }
 
-    // ---- J57 nickname and avatar ---------------------------------------------------------
+    // ---- nickname and avatar ---------------------------------------------------------
 
     @Test
     public void nicknameAndAvatarChangeAndShowInTheHub() throws Exception {
@@ -359,7 +359,7 @@ public class MessagesProfileTest {
         return false;
     }
 
-    // ---- J58 settings --------------------------------------------------------------------
+    // ---- settings --------------------------------------------------------------------
 
     @Test
     public void settingsShowTheVersionCheckItAndOpenTheirPages() throws Exception {
@@ -400,7 +400,7 @@ public class MessagesProfileTest {
         assertFalse(download.isShowing());
     }
 
-    // ---- J59 customer service ------------------------------------------------------------
+    // ---- customer service ------------------------------------------------------------
 
     @Test
     public void customerServiceOpensTheChat() throws Exception {
@@ -411,7 +411,7 @@ public class MessagesProfileTest {
         assertEquals(MQConversationActivity.class, chat.getClass());
     }
 
-    // ---- J60 log out ---------------------------------------------------------------------
+    // ---- log out ---------------------------------------------------------------------
 
     @Test
     public void logoutClearsTheLoginClosesTheScreensAndReturnsToLogin() throws Exception {

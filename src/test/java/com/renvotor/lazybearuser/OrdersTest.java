@@ -64,7 +64,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Orders and payment: my orders (J30), paying (J29), the order detail (J31), reviews (J32), navigation to a shop (J24). */
+/** Orders and payment: my orders, paying, the order detail, reviews, navigation to a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -212,7 +212,7 @@ public class OrdersTest {
         }
     }
 
-    // ---- J30 my orders ----
+    // ---- my orders ----
 
     /** The hub's "我的订单" opens five pages, each listing its own state (also after the screen is recreated), paged by ten. */
     @Test
@@ -325,7 +325,7 @@ public class OrdersTest {
         assertEquals("", review.getStringExtra("productId"));
     }
 
-    // ---- J29 pay ----
+    // ---- pay ----
 
     /** From the detail's "去支付", the balance pays with the payment password; the success dialog ends the order flow. */
     @Test
@@ -404,7 +404,7 @@ public class OrdersTest {
         assertFalse(pay.isFinishing());
     }
 
-    // ---- J31 order detail ----
+    // ---- order detail ----
 
     /** A paid order's booking is edited: the time picker (past times refused), the form's checks, then changeOrderInfo. */
     @Test
@@ -509,7 +509,7 @@ public class OrdersTest {
         assertFalse(api.getOrderDetailInfo(refund).execute().body().isSuccess());
     }
 
-    // ---- J32 review ----
+    // ---- review ----
 
     /** A consumed order is reviewed with stars, text, anonymously and a photo picked, compressed and uploaded; its detail then offers 删除订单. */
     @Test
@@ -590,7 +590,7 @@ public class OrdersTest {
         return null;
     }
 
-    // ---- J24 navigation ----
+    // ---- navigation ----
 
     /** A row's shop name opens navigation from the user's place (the fallback point) to the shop, which starts once the route is planned. */
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-/** The partner programme (J40-J46), each job reached as the app reaches it. Phones 13709000000-99. */
+/** The partner programme, each job reached as the app reaches it. Phones 13709000000-99. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTest {
 
@@ -69,7 +69,7 @@ public class PartnerTest {
         return id;
     }
 
-    /** A user who has paid the membership from the balance (J40's server side), invited by code or not. */
+    /** A user who has paid the membership from the balance (the join's server side), invited by code or not. */
     private static String partner(String phone, String code) throws Exception {
         String id = user(phone, 99);
         assertTrue(api().partnerBalancePay(id, code, "123456").execute().body().isSuccess());
@@ -124,7 +124,7 @@ public class PartnerTest {
         Backend.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J40: the home tab's partner image opens the join page; the balance pays; the image then opens the centre. */
+    /** The home tab's partner image opens the join page; the balance pays; the image then opens the centre. */
     @Test
     public void homePartnerImageJoinsByBalanceThenOpensTheCentre() throws Exception {
         String id = user("13709000001", 150);
@@ -162,7 +162,7 @@ public class PartnerTest {
         assertEquals(PartnerAct.class, Backend.next(hub).getClass());
     }
 
-    /** J40 errors: too little balance, a wrong password and an unknown invitation code leave the user outside. */
+    /** Joining refused: too little balance, a wrong password and an unknown invitation code leave the user outside. */
     @Test
     public void membershipRefusesShortBalanceWrongPasswordAndUnknownCode() throws Exception {
         String id = user("13709000002", 50);
@@ -186,7 +186,7 @@ public class PartnerTest {
         assertEquals(150.0, info(id).getCustomer_balance(), 0.001);
     }
 
-    /** J40, J42: Alipay and WeChat are billing here: they never complete, so nothing is joined or bought. */
+    /** Alipay and WeChat are billing here: they never complete, so nothing is joined or bought. */
     @Test
     public void alipayAndWechatLeaveMembershipAndPackagesUnpaid() throws Exception {
         String id = user("13709000071", 0);
@@ -213,7 +213,7 @@ public class PartnerTest {
         assertEquals(30.0, cus(member).getNo_received(), 0.001);
     }
 
-    /** J41: the centre shows rewards, grain, coupon money and the invited friend; a coupon is claimed; the invite shares. */
+    /** The centre shows rewards, grain, coupon money and the invited friend; a coupon is claimed; the invite shares. */
     @Test
     public void centreShowsRewardsAndFriendsClaimsACouponAndShares() throws Exception {
         String me = partner("13709000011", "");
@@ -245,7 +245,7 @@ public class PartnerTest {
         assertEquals("唤起微信失败", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J42: a coupon package bought from the balance adds its coupons to claim. */
+    /** A coupon package bought from the balance adds its coupons to claim. */
     @Test
     public void buysACouponPackageByBalance() throws Exception {
         String id = partner("13709000021", "");
@@ -270,7 +270,7 @@ public class PartnerTest {
         assertEquals(30.0, cus(id).getNo_received(), 0.001);
     }
 
-    /** J42 errors: too little balance and a wrong password buy nothing. */
+    /** Buying refused: too little balance and a wrong password buy nothing. */
     @Test
     public void packageRefusesShortBalanceAndWrongPassword() throws Exception {
         String id = partner("13709000022", "");
@@ -291,7 +291,7 @@ public class PartnerTest {
         assertEquals(30.0, cus(id).getNo_received(), 0.001);
     }
 
-    /** J43: the claim records list the claimed coupon. */
+    /** The claim records list the claimed coupon. */
     @Test
     public void claimRecordsListTheClaimedCoupon() throws Exception {
         String id = partner("13709000031", "");
@@ -304,7 +304,7 @@ public class PartnerTest {
         assertEquals("领取合伙人专享券", text(first, R.id.tv_name));
     }
 
-    /** J44: the benefits page shows the text the centre received. */
+    /** The benefits page shows the text the centre received. */
     @Test
     public void benefitsPageShowsThePartnerBenefits() throws Exception {
         partner("13709000041", "");
@@ -315,7 +315,7 @@ public class PartnerTest {
         assertTrue(text(fuli, R.id.tv_fuli).contains("好友每消费1元，您得1颗熊屎粒"));
     }
 
-    /** J45: a friend's first order gives grain (and reward); grain buys a coupon; the records show both. */
+    /** A friend's first order gives grain (and reward); grain buys a coupon; the records show both. */
     @Test
     public void friendsOrderGivesGrainThatBuysACoupon() throws Exception {
         String me = partner("13709000051", "");
@@ -355,7 +355,7 @@ public class PartnerTest {
         assertEquals("+58", text(row(list.findViewById(R.id.recycle_view), 1), R.id.tv_money));
     }
 
-    /** J46: the cash reward page shows the reward and its records, and moves part of it into the balance. */
+    /** The cash reward page shows the reward and its records, and moves part of it into the balance. */
     @Test
     public void rewardMovesIntoTheBalance() throws Exception {
         String me = partner("13709000061", "");

@@ -54,7 +54,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.ToDoubleFunction;
 
-/** Shop lists (J12-J17): the food and stay tabs, a category, search, the city choice, friends' shops. */
+/** Shop lists: the food and stay tabs, a category, search, the city choice, friends' shops. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListsTest {
 
@@ -121,7 +121,7 @@ public class ShopListsTest {
         }
     }
 
-    /** J12: the food tab sorts four ways, pages by ten, and its rows, tiles and banner open shops. */
+    /** The food tab sorts four ways, pages by ten, and its rows, tiles and banner open shops. */
     @Test
     public void foodTabSortsPagesAndOpensShops() throws Exception {
         MainA1ctivity hub = hub("13708000001", new Intent());
@@ -161,7 +161,7 @@ public class ShopListsTest {
         assertEquals("3", started(hub, ShopDetailAct.class).getStringExtra("shopId"));
     }
 
-    /** J13: "page" 1 opens the stay tab: lodging shops with their lowest price, sorted and paged. */
+    /** "page" 1 opens the stay tab: lodging shops with their lowest price, sorted and paged. */
     @Test
     public void stayTabListsLodgingWithPricesAndPagesAfterASort() throws Exception {
         MainA1ctivity hub = hub("13708000002", new Intent().putExtra("page", 1));
@@ -194,7 +194,7 @@ public class ShopListsTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
-    /** J14: a category from the hub's right drawer: its shops, banner, search and rows. */
+    /** A category from the hub's right drawer: its shops, banner, search and rows. */
     @Test
     public void rightDrawerOpensACategoryWithItsShops() throws Exception {
         MainA1ctivity hub = hub("13708000003", new Intent());
@@ -227,7 +227,7 @@ public class ShopListsTest {
         started(cat, SearchListAct.class);
     }
 
-    /** J15: search from the hub by a goods name: the shop with that goods; blank and unknown keywords. */
+    /** Search from the hub by a goods name: the shop with that goods; blank and unknown keywords. */
     @Test
     public void searchFindsShopsByGoodsNameAndRefusesBlankOrUnknown() throws Exception {
         MainA1ctivity hub = hub("13708000004", new Intent());
@@ -259,7 +259,7 @@ public class ShopListsTest {
     }
 
     /**
-     * J16: the indexed city list; a district with shops is kept and the lists reload for it, one
+     * The indexed city list; a district with shops is kept and the lists reload for it, one
      * without (picked in the list or through the search) is refused.
      */
     @Test
@@ -345,7 +345,7 @@ public class ShopListsTest {
         }
     }
 
-    /** J17: "朋友的店" asks for the contacts, then lists the contacts' shops (a tab's list: its category's). */
+    /** "朋友的店" asks for the contacts, then lists the contacts' shops (a tab's list: its category's). */
     @Test
     public void friendsShopsComeFromTheContacts() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);

@@ -43,7 +43,7 @@ import java.util.List;
 
 import io.rong.imkit.ConversationActivity;
 
-/** The shop page (J18-J22 and the photos tab), opened as the lists open it: with the shopId extra. */
+/** The shop page (its tabs and the cart bar), opened as the lists open it: with the shopId extra. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -105,7 +105,7 @@ public class ShopTest {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
-    /** J18: header with the distance from the user, tabs by type, follow, like and the view count. */
+    /** Header with the distance from the user, tabs by type, follow, like and the view count. */
     @Test
     public void shopPageShowsTheShopFollowsAndLikes() throws Exception {
         String userId = Backend.login("13707000000");
@@ -144,7 +144,7 @@ public class ShopTest {
         assertEquals("false", APIClient.getInstance().getAPIService().getCollectionStatus(userId, "1", "0", "").execute().body().getData());
     }
 
-    /** J20: +, a spec from the dialog, the bar's count and total, the popup, then checkout to the order form. */
+    /** +, a spec from the dialog, the bar's count and total, the popup, then checkout to the order form. */
     @Test
     public void goodsGoIntoTheCartAndToTheOrderForm() throws Exception {
         Backend.login("13707000001");
@@ -188,7 +188,7 @@ public class ShopTest {
         assertNotNull(Backend.next(shop));
     }
 
-    /** J20's checks: reducing below zero, paying with nothing, the popup with an empty cart, the last line taken off. */
+    /** The cart bar's checks: reducing below zero, paying with nothing, the popup with an empty cart, the last line taken off. */
     @Test
     public void cartBarRefusesWhatCannotBeDone() throws Exception {
         Backend.login("13707000002");
@@ -233,7 +233,7 @@ public class ShopTest {
         Backend.runUntil(() -> text(row(goods, first), R.id.tv_goods_num).equals("1") && text(row(goods, second), R.id.tv_goods_num).equals("1"));
     }
 
-    /** J21: a service shop books a room: the cheapest spec goes to the booking form. */
+    /** A service shop books a room: the cheapest spec goes to the booking form. */
     @Test
     public void serviceShopBooksTheCheapestSpec() throws Exception {
         Backend.login("13707000003");
@@ -254,7 +254,7 @@ public class ShopTest {
         assertNotNull(Backend.next(shop));
     }
 
-    /** J22: the reviews tab lists the shop's reviews; a shop without any shows the no-data view. */
+    /** The reviews tab lists the shop's reviews; a shop without any shows the no-data view. */
     @Test
     public void reviewsTabListsTheShopsReviews() throws Exception {
         Backend.login("13707000004");
@@ -283,7 +283,7 @@ public class ShopTest {
         assertEquals("2/3", text(preview, R.id.tv_count));
     }
 
-    /** J19: the contact dialog dials the shop's phone or opens a chat with the shop. */
+    /** The contact dialog dials the shop's phone or opens a chat with the shop. */
     @Test
     public void contactDialogDialsOrChats() throws Exception {
         Backend.login("13707000006");

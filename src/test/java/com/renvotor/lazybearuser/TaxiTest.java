@@ -57,7 +57,7 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
-/** Taxi and trips (J47-J52): TakeTaxiAct and its pickers, panels, payment and rating; TripListAct. */
+/** Taxi and trips: TakeTaxiAct and its pickers, panels, payment and rating; TripListAct. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiTest {
 
@@ -160,7 +160,7 @@ public class TaxiTest {
         for (int i = 0; i < 3; i++) api.getTripDetailInfo("" + trip).execute();
     }
 
-    /** J47: from the hub's tv_car, both places by search, the estimate, a rider, a call. */
+    /** From the hub's tv_car, both places by search, the estimate, a rider, a call. */
     @Test
     public void ordersATaxiFromTheHub() throws Exception {
         String user = Backend.login("13712000000");
@@ -199,7 +199,7 @@ public class TaxiTest {
         assertTrue(trip, trip.contains("\"order_type\":0"));
     }
 
-    /** J47 checks: a booked order needs its time, then an end; with both it is booked for that time. */
+    /** Booking checks: a booked order needs its time, then an end; with both it is booked for that time. */
     @Test
     public void bookedOrderNeedsATimeAndAnEnd() throws Exception {
         String user = Backend.login("13712000010");
@@ -230,7 +230,7 @@ public class TaxiTest {
         assertTrue(trip, trip.contains("\"order_type\":1") && trip.contains("\"appoint_time\":\"" + when + ":00\""));
     }
 
-    /** J48: cancel while searching, start again, follow the driver by refreshing, call him, cancel after he came. */
+    /** Cancel while searching, start again, follow the driver by refreshing, call him, cancel after he came. */
     @Test
     public void followsRefreshesAndCancelsTheTrip() throws Exception {
         Backend.login("13712000020");
@@ -276,7 +276,7 @@ public class TaxiTest {
         assertEquals("取消成功!", toast());
     }
 
-    /** J49: the unfinished-order dialog, then the fare by balance: too little, Alipay unpaid, the password checked. */
+    /** The unfinished-order dialog, then the fare by balance: too little, Alipay unpaid, the password checked. */
     @Test
     public void paysTheFareByBalance() throws Exception {
         String phone = "13712000030";
@@ -313,7 +313,7 @@ public class TaxiTest {
         assertEquals(100 - Double.parseDouble(fare), api.getUserInfo(user).execute().body().getData().getCustomer_balance(), 0.001);
     }
 
-    /** J50: a paid trip is rated once; it then shows its stars, locked, among the finished trips. */
+    /** A paid trip is rated once; it then shows its stars, locked, among the finished trips. */
     @Test
     public void ratesAPaidTripOnce() throws Exception {
         String phone = "13712000040";
@@ -351,7 +351,7 @@ public class TaxiTest {
         return out;
     }
 
-    /** J51: the unread dot and its clearing, both drawers' entries, the notices, the chat list and chat names. */
+    /** The unread dot and its clearing, both drawers' entries, the notices, the chat list and chat names. */
     @Test
     public void taxiScreenMenusOpenTheirScreens() throws Exception {
         String phone = "13712000050";
@@ -399,7 +399,7 @@ public class TaxiTest {
         Backend.runUntil(() -> texts(chat.getWindow().getDecorView()).contains("名称：" + name));
     }
 
-    /** J52: 我的行程 from the hub's drawer: both tabs, paged; a row reopens that trip. */
+    /** 我的行程 from the hub's drawer: both tabs, paged; a row reopens that trip. */
     @Test
     public void myTripsListsBothStatesPagedAndReopensATrip() throws Exception {
         String phone = "13712000060";

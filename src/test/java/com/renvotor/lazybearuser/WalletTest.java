@@ -128,7 +128,7 @@ public class WalletTest {
         shadowOf(hub).receiveResult(open, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
-    // ---- J33, J34: the balance from the hub and its statement, paged
+    // ---- the balance from the hub and its statement, paged
 
     @Test
     public void hubOpensBalanceAndItsPagedStatement() throws Exception {
@@ -151,7 +151,7 @@ public class WalletTest {
         assertEquals("+10.00", row.getBalance_price());
     }
 
-    // ---- J35: withdraw part of the balance to a bank card
+    // ---- withdraw part of the balance to a bank card
 
     @Test
     public void withdrawFromTheBalanceScreen() throws Exception {
@@ -230,7 +230,7 @@ public class WalletTest {
         assertEquals(30.0, user(id).getCustomer_balance(), 0.001);
     }
 
-    // ---- J36: bank cards, from the withdraw screen when there is none
+    // ---- bank cards, from the withdraw screen when there is none
 
     @Test
     public void addAndDeleteBankCards() throws Exception {
@@ -281,7 +281,7 @@ public class WalletTest {
         assertTrue(api.getBankCardList("2", id).execute().body().getData().isEmpty());
     }
 
-    // ---- J37: set, then change, the payment password
+    // ---- set, then change, the payment password
 
     @Test
     public void setAndChangeThePaymentPassword() throws Exception {
@@ -318,7 +318,7 @@ public class WalletTest {
         assertEquals("原密码错误", api.addChangeTXPwd(id, "2", "123456", "111111", "111111").execute().body().getMessage());
     }
 
-    // ---- J38: bonus from the hub, its statement, and a move into the balance
+    // ---- bonus from the hub, its statement, and a move into the balance
 
     @Test
     public void hubMovesBonusIntoTheBalance() throws Exception {
@@ -379,7 +379,7 @@ public class WalletTest {
         assertEquals(0.0, user(id).getCustomer_balance(), 0.001);
     }
 
-    // ---- J39: scan from the hub, pay a merchant by balance
+    // ---- scan from the hub, pay a merchant by balance
 
     @Test
     public void hubScanPaysAMerchantByBalance() throws Exception {
@@ -452,7 +452,7 @@ public class WalletTest {
         assertEquals(10.0, user(id).getCustomer_balance(), 0.001);
     }
 
-    // ---- J39: a coupon code, a code claimed twice, an unknown code, a denied camera
+    // ---- a coupon code, a code claimed twice, an unknown code, a denied camera
 
     @Test
     public void hubScanClaimsACouponOnce() throws Exception {
