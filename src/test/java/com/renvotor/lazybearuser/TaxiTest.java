@@ -151,7 +151,7 @@ public class TaxiTest {
 
     /** A trip called through the API from the fallback point to END; returns its id. */
     private int callByApi(String userId, String phone) throws Exception {
-        return api.callCar("井岗CBC拓基广场", "合肥植物园", userId, "3.91", 0, phone, 117.171011, 31.856743, 117.2018, 31.8702, ":00")
+        return api.callCar("井岗CBC拓基广场", END, userId, "3.91", 0, phone, 117.171011, 31.856743, 117.2018, 31.8702, ":00")
                 .execute().body().getData().getId();
     }
 
@@ -416,7 +416,7 @@ public class TaxiTest {
         MyTripFra unfinished = null, finished = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof MyTripFra)) continue;
-            if (f.getArguments().getInt("order_type") == 0) unfinished = (MyTripFra) f;
+            if (f.getArguments().getInt("order_type") == MyTripFra.UNFINISH_CLASS) unfinished = (MyTripFra) f;
             else finished = (MyTripFra) f;
         }
         View open = unfinished.getView(), done = finished.getView();

@@ -54,6 +54,7 @@ import com.renvotor.lazybearuser.utils.StringUtils;
 import com.renvotor.lazybearuser.utils.ToastUtils;
 import com.renvotor.lazybearuser.view.eventbus.OrderFinishBus;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -271,12 +272,12 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
         mBanner.setFocusable(true);
         mBanner.setFocusableInTouchMode(true);
         mBanner.requestFocus();//初始化banner组件
-        mBanner.setBannerStyle(1);//设置指示器的样式
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);//设置指示器的样式
         mBanner.setImageLoader(new GlideImageLoader());//设置轮播图加载方式
         mBanner.setBannerAnimation(Transformer.Default);//设置轮播图样式
         mBanner.isAutoPlay(true);//是否自动轮播
         mBanner.setDelayTime(3000);//设置轮播图片切换时间
-        mBanner.setIndicatorGravity(6);//设置指示器的位置
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);//设置指示器的位置
         mBanner.setImages(bannerUrls);//设置图片集合
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override

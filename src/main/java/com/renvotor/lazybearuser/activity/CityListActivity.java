@@ -117,7 +117,7 @@ public class CityListActivity extends BaseActivity {
         Pinyin.init(Pinyin.newConfig()
                 .with(CnCityDict.getInstance(this)));
         // Set Compare Mode: PinYin or ChineseChar
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         // Init adapter
         adapter = new CityAdapter(CityListActivity.this);
         // The adapter starts empty; rows appear only once getCityList calls getDataChange.

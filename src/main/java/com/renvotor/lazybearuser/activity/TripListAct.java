@@ -74,8 +74,8 @@ public class TripListAct extends BaseActivity {
         layoutParams.height = MyStatusBarUtils.getStatusbarHeight(mContext);
         viewTop.setLayoutParams(layoutParams);
         // Arguments 0 and 1 line up with positions 0 and 1 in tabTitles and in fragmentList.
-        final MyTripFra noComPletedFragment = MyTripFra.newInstance(0);
-        final MyTripFra coPletedFragment = MyTripFra.newInstance(1);
+        final MyTripFra noComPletedFragment = MyTripFra.newInstance(MyTripFra.UNFINISH_CLASS);
+        final MyTripFra coPletedFragment = MyTripFra.newInstance(MyTripFra.FINISH_CLASS);
         final List<MyTripFra> fragmentList=new ArrayList<>();
         fragmentList.add(noComPletedFragment);
         fragmentList.add(coPletedFragment);

@@ -48,6 +48,7 @@ import com.renvotor.lazybearuser.view.GoTopScrollview;
 import com.renvotor.lazybearuser.view.GridSpacingItemDecoration;
 import com.renvotor.lazybearuser.view.eventbus.OrderFinishBus;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -273,12 +274,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         mBanner1.requestFocus();
 
         //set style
-        mBanner1.setBannerStyle(1);
+        mBanner1.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner1.setImageLoader(new GlideImageLoader());
         mBanner1.setBannerAnimation(Transformer.Default);
         mBanner1.isAutoPlay(true);
         mBanner1.setDelayTime(3000);
-        mBanner1.setIndicatorGravity(6);
+        mBanner1.setIndicatorGravity(BannerConfig.CENTER);
 
         mBanner1.setImages(bannerUrls);
         mBanner1.setOnBannerListener(new OnBannerListener() {
@@ -296,12 +297,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         mBanner2.requestFocus();
 
         //set style
-        mBanner2.setBannerStyle(1);
+        mBanner2.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner2.setImageLoader(new GlideImageLoader());
         mBanner2.setBannerAnimation(Transformer.Default);
         mBanner2.isAutoPlay(true);
         mBanner2.setDelayTime(3000);
-        mBanner2.setIndicatorGravity(6);
+        mBanner2.setIndicatorGravity(BannerConfig.CENTER);
 
         mBanner2.setImages(bannerUrls);
         mBanner2.setOnBannerListener(new OnBannerListener() {

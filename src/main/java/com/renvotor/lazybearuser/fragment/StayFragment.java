@@ -43,6 +43,7 @@ import com.renvotor.lazybearuser.utils.StringUtils;
 import com.renvotor.lazybearuser.utils.ToastUtils;
 import com.renvotor.lazybearuser.view.eventbus.OrderFinishBus;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -177,12 +178,12 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
         mBanner.setFocusable(true);
         mBanner.setFocusableInTouchMode(true);
         mBanner.requestFocus();
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader());
         mBanner.setBannerAnimation(Transformer.Default);
         mBanner.isAutoPlay(true);
         mBanner.setDelayTime(3000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         // The banner starts with an empty list, and mBanner.update later replaces it with the
         // server images.
         mBanner.setImages(bannerUrls);
