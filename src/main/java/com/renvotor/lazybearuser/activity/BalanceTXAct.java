@@ -271,26 +271,26 @@ public class BalanceTXAct extends BaseActivity implements View.OnClickListener {
     private void chooseBank() {
         final View view = LayoutInflater.from(this).inflate(
                 R.layout.bank_window_wheel, null);
-        final BankWheelView sexPicker = view
+        final BankWheelView bankPicker = view
                 .findViewById(R.id.wheel);
 
         for (int i = 0; i < bankCardList.size(); i++) {
-            sexPicker.addData(bankCardList.get(i).getBank_name() + StringUtils.getLastFourNum(bankCardList.get(i).getBank_account()));
+            bankPicker.addData(bankCardList.get(i).getBank_name() + StringUtils.getLastFourNum(bankCardList.get(i).getBank_account()));
         }
 
         // Cards are matched by their display text, bank name plus the last four digits. If two
         // cards share both, the last match wins, both for centring and for bankCardId.
         bankCard = tv_bankcard.getText().toString().trim();
         if (StringUtils.isBlank(bankCard)) {
-            sexPicker.setCenterItem(0);
+            bankPicker.setCenterItem(0);
         }
         for (int i = 0; i < bankCardList.size(); i++) {
             if (bankCard.equals(bankCardList.get(i).getBank_name() + StringUtils.getLastFourNum(bankCardList.get(i).getBank_account()))) {
-                sexPicker.setCenterItem(i);
+                bankPicker.setCenterItem(i);
             }
         }
-        final WPopupWindow popupWindowS = new WPopupWindow(view);
-        popupWindowS.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        final WPopupWindow bankPopup = new WPopupWindow(view);
+        bankPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         view.findViewById(R.id.right).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -299,22 +299,22 @@ public class BalanceTXAct extends BaseActivity implements View.OnClickListener {
                         // The centred item is turned back into a card id by the same display-text
                         // match. If nothing matches, the label still changes while bankCardId
                         // keeps its previous value.
-                        final String type = sexPicker.getCenterItem() + "";
+                        final String type = bankPicker.getCenterItem() + "";
                         for (int i = 0; i < bankCardList.size(); i++) {
                             if (type.equals(bankCardList.get(i).getBank_name() + StringUtils.getLastFourNum(bankCardList.get(i).getBank_account()))) {
-                                sexPicker.setCenterItem(i);
+                                bankPicker.setCenterItem(i);
                                 bankCardId = bankCardList.get(i).getId() + "";
                             }
                         }
                         tv_bankcard.setText(type);
-                        popupWindowS.dismiss();
+                        bankPopup.dismiss();
                     }
                 });
         view.findViewById(R.id.left).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popupWindowS.dismiss();
+                        bankPopup.dismiss();
                     }
                 });
     }

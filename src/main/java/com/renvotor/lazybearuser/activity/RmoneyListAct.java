@@ -43,7 +43,7 @@ public class RmoneyListAct extends BaseActivity implements View.OnClickListener 
     @BindView(R.id.ll_noData)
     LinearLayout ll_noData;
     private RmoneyListAda rmoneyListAda;
-    private String driverId;
+    private String userId;
     /**
      * The next page to request. Refresh resets it to 1 and load-more increments it before the
      * call, so after two load-mores it is 3.
@@ -60,7 +60,7 @@ public class RmoneyListAct extends BaseActivity implements View.OnClickListener 
     protected void initView() {
         super.initView();
         sameTopTitle.setText("红利明细");
-        driverId = AccountHelper.getUserId(this, "");
+        userId = AccountHelper.getUserId(this, "");
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RmoneyListAct extends BaseActivity implements View.OnClickListener 
      * page this call asked for.
      */
     private void getRmoneyList(final int pageNum) {
-        APIClient.getInstance().getAPIService().getRmoneyList(driverId, "2", pageNum).enqueue(new Callback<BaseBean<RmoneyListBean>>() {
+        APIClient.getInstance().getAPIService().getRmoneyList(userId, "2", pageNum).enqueue(new Callback<BaseBean<RmoneyListBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<RmoneyListBean>> call, @NonNull Response<BaseBean<RmoneyListBean>> response) {
                 hideWaitDialog();

@@ -1451,8 +1451,8 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
                 showWaitDialog("提交中...");
                 // The rating is truncated to an int, so half stars are dropped, for example 3.5 is
                 // submitted as 3.
-                int starFloat = (int) user_evaluate_star.getRating();
-                submitEvalute(starFloat);
+                int score = (int) user_evaluate_star.getRating();
+                submitEvalute(score);
                 break;
             case R.id.tv_pay:
                 // This disables the pay button against double taps while a payment starts. Only
@@ -1695,16 +1695,16 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
     }
 
     private IWXAPI init() {
-        String Appid = "wx_app_id_placeholder";
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, Appid, true);
-        boolean yes = iwxapi.registerApp(Appid);
-        Log.d("recommend1", yes + "");
-        boolean yes1 = iwxapi.isWXAppInstalled();
-        Log.d("recommend2", yes1 + "");
+        String appId = "wx_app_id_placeholder";
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, appId, true);
+        boolean registered = iwxapi.registerApp(appId);
+        Log.d("recommend1", registered + "");
+        boolean installed = iwxapi.isWXAppInstalled();
+        Log.d("recommend2", installed + "");
         // Registration is done twice here: once for the log and once in this check. The API is
         // returned only when WeChat is installed and registration succeeds, so callers must handle
         // null.
-        if (iwxapi.isWXAppInstalled() && iwxapi.registerApp(Appid)) {
+        if (iwxapi.isWXAppInstalled() && iwxapi.registerApp(appId)) {
             return iwxapi;
         }
         return null;

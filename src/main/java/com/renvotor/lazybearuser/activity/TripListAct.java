@@ -74,11 +74,11 @@ public class TripListAct extends BaseActivity {
         layoutParams.height = MyStatusBarUtils.getStatusbarHeight(mContext);
         viewTop.setLayoutParams(layoutParams);
         // Arguments 0 and 1 line up with positions 0 and 1 in tabTitles and in fragmentList.
-        final MyTripFra noComPletedFragment = MyTripFra.newInstance(MyTripFra.UNFINISH_CLASS);
-        final MyTripFra coPletedFragment = MyTripFra.newInstance(MyTripFra.FINISH_CLASS);
+        final MyTripFra unfinishedFragment = MyTripFra.newInstance(MyTripFra.UNFINISH_CLASS);
+        final MyTripFra finishedFragment = MyTripFra.newInstance(MyTripFra.FINISH_CLASS);
         final List<MyTripFra> fragmentList=new ArrayList<>();
-        fragmentList.add(noComPletedFragment);
-        fragmentList.add(coPletedFragment);
+        fragmentList.add(unfinishedFragment);
+        fragmentList.add(finishedFragment);
 
         OrderPagerAdapter mPagerAdapter=new OrderPagerAdapter(getSupportFragmentManager(),fragmentList);
         mOrderPager.setAdapter(mPagerAdapter);

@@ -43,11 +43,11 @@ public class FriendShopAdapter extends BaseLoadRecyclerAdapter<FriendShopBean> {
         // the text empty.
         vh.tv_user_name.setText(StringUtils.isBlank(info.getName()) ? "" : info.getName() + "的店");
         vh.tv_shop_name.setText(StringUtils.isBlank("" + info.getShopName()) ? "" : info.getShopName());
-        String NO1 = StringUtils.isBlank(info.getShopCity()) ? "" : info.getShopCity();
-        String NO2 = StringUtils.isBlank(info.getCategoryName()) ? "" : info.getCategoryName();
+        String shopCity = StringUtils.isBlank(info.getShopCity()) ? "" : info.getShopCity();
+        String categoryName = StringUtils.isBlank(info.getCategoryName()) ? "" : info.getCategoryName();
         // The two spaces are always there, so a row with no city and no category shows only
         // whitespace.
-        vh.tv_city_cat.setText(NO1 + "  " + NO2);
+        vh.tv_city_cat.setText(shopCity + "  " + categoryName);
         List<String> photoList = StringUtils.StringToList(info.getShopImg());
         if (photoList != null && photoList.size() != 0) {
             // Only the first image is used; it is center-cropped first and then given corners of

@@ -48,9 +48,9 @@ public class MainMSGoodsListAda1 extends BaseRecyclerAdapter<Seckill911Bean.List
         if (!StringUtils.isBlank(img_url)) {
             // Only the first entry of the split image string is shown; a blank string skips this
             // branch, so the list is expected to have at least one item.
-            List<String> pho = StringUtils.StringToList(img_url);
-            String mPH = "https://www.shop.example/slakoth_img/" + pho.get(0);
-            Glide.with(mContext).load(mPH)
+            List<String> imgList = StringUtils.StringToList(img_url);
+            String imgUrl = "https://www.shop.example/slakoth_img/" + imgList.get(0);
+            Glide.with(mContext).load(imgUrl)
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 5))
                     .error(R.mipmap.default_logo).into(holder1.img_shop_goods);
         } else {
@@ -77,8 +77,8 @@ public class MainMSGoodsListAda1 extends BaseRecyclerAdapter<Seckill911Bean.List
 
         // The currency sign is wrapped in two small tags so it renders smaller than the price
         // digits after Html.fromHtml.
-        String sp = "<font><small><small>¥ </small></small></font>";
-        holder1.tv_price.setText(Html.fromHtml(sp + model.getProduct_price()));
+        String currencyStr = "<font><small><small>¥ </small></small></font>";
+        holder1.tv_price.setText(Html.fromHtml(currencyStr + model.getProduct_price()));
 
         // The strike-through flag is added to the existing paint flags.
         holder1.tv_old_price.getPaint().setFlags(holder1.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -41,9 +41,9 @@ public class MainMSGoodsListAda2 extends BaseRecyclerAdapter<Seckill12UpBean.Row
 
         String img_url = model.getImg_url();
         if (!StringUtils.isBlank(img_url)) {
-            List<String> pho = StringUtils.StringToList(img_url);
-            String mPH = "https://www.shop.example/slakoth_img/" + pho.get(0);
-            Glide.with(mContext).load(mPH)
+            List<String> imgList = StringUtils.StringToList(img_url);
+            String imgUrl = "https://www.shop.example/slakoth_img/" + imgList.get(0);
+            Glide.with(mContext).load(imgUrl)
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 5))
                     .error(R.mipmap.default_logo).into(holder1.img_goods);
         } else {
@@ -75,8 +75,8 @@ public class MainMSGoodsListAda2 extends BaseRecyclerAdapter<Seckill12UpBean.Row
         }
 
         // The yuan sign is shrunk with nested small tags before the price text.
-        String sp = "<font><small><small>¥ </small></small></font>";
-        holder1.tv_price.setText(Html.fromHtml(sp + model.getProduct_price()));
+        String currencyStr = "<font><small><small>¥ </small></small></font>";
+        holder1.tv_price.setText(Html.fromHtml(currencyStr + model.getProduct_price()));
 
         // The strike-through flag is added to the existing paint flags.
         holder1.tv_old_price.getPaint().setFlags(holder1.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

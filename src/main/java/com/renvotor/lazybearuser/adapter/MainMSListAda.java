@@ -41,9 +41,9 @@ public class MainMSListAda extends BaseRecyclerAdapter<HomeSeckillBean.ListBean>
         String img_url = model.getImg_url();
         if (!StringUtils.isBlank(img_url)) {
             // Uses only the first image from the split URL string.
-            List<String> pho = StringUtils.StringToList(img_url);
-            String mPH = "https://www.shop.example/slakoth_img/" + pho.get(0);
-            Glide.with(mContext).load(mPH)
+            List<String> imgList = StringUtils.StringToList(img_url);
+            String imgUrl = "https://www.shop.example/slakoth_img/" + imgList.get(0);
+            Glide.with(mContext).load(imgUrl)
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 5))
                     .error(R.mipmap.default_logo).into(holder1.goodsPic);
         } else {
@@ -52,8 +52,8 @@ public class MainMSListAda extends BaseRecyclerAdapter<HomeSeckillBean.ListBean>
 
 
         // Nested small tags make the yuan sign smaller than the digits.
-        String sp = "<font><small><small>¥ </small></small></font>";
-        holder1.goodsNewPrice.setText(Html.fromHtml(sp + model.getProduct_price()));
+        String currencyStr = "<font><small><small>¥ </small></small></font>";
+        holder1.goodsNewPrice.setText(Html.fromHtml(currencyStr + model.getProduct_price()));
 
         holder1.goodsName.setText(StringUtils.isBlank(model.getProduct_name() + "") ? "" : model.getProduct_name() + "");
 

@@ -47,9 +47,9 @@ public class MainTJItemGoodsListAda extends BaseRecyclerAdapter<HomeTJShopBean.S
         holder1.img_shouwan.setVisibility(View.GONE);
         String img_url = model.getImg_url();
         if (!StringUtils.isBlank(img_url)) {
-            List<String> pho = StringUtils.StringToList(img_url);
-            String mPH = "https://www.shop.example/slakoth_img/" + pho.get(0);
-            Glide.with(mContext).load(mPH)
+            List<String> imgList = StringUtils.StringToList(img_url);
+            String imgUrl = "https://www.shop.example/slakoth_img/" + imgList.get(0);
+            Glide.with(mContext).load(imgUrl)
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 5))
                     .error(R.mipmap.default_logo).into(holder1.img_shop_goods);
         } else {
@@ -57,10 +57,10 @@ public class MainTJItemGoodsListAda extends BaseRecyclerAdapter<HomeTJShopBean.S
         }
         holder1.ll_shop_point.setVisibility(View.GONE);
         holder1.tv_goods_name.setText(StringUtils.isBlank(model.getProduct_name()) ? "" : model.getProduct_name());
-        String sp = "<font><small><small>¥ </small></small></font>";
+        String currencyStr = "<font><small><small>¥ </small></small></font>";
         // The blank check on price + "" never fires for a non-null price, so the formatted price
         // is always shown.
-        holder1.tv_price.setText(StringUtils.isBlank(model.getProduct_price() + "") ? "" : Html.fromHtml(sp + model.getProduct_price()));
+        holder1.tv_price.setText(StringUtils.isBlank(model.getProduct_price() + "") ? "" : Html.fromHtml(currencyStr + model.getProduct_price()));
 
         // The strike-through flag is added to the existing paint flags.
         holder1.tv_old_price.getPaint().setFlags(holder1.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

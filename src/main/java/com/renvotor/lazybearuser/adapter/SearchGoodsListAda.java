@@ -59,10 +59,10 @@ public class SearchGoodsListAda extends BaseRecyclerAdapter<SearchBean.RowsBean.
         newHolder.tv_goods_name.setText(StringUtils.isBlank(proListBean.getProduct_name()) ? "" : proListBean.getProduct_name());
         // The currency sign is wrapped in two nested small tags so it renders smaller than the
         // number, e.g. "¥ 12.5" with a reduced "¥".
-        String bbb="<font><small><small>¥ </small></small></font>"+proListBean.getProduct_price();
+        String priceHtml="<font><small><small>¥ </small></small></font>"+proListBean.getProduct_price();
         // The price is concatenated with "", so the string is never blank, even when the price is
         // null ("null"). Html.fromHtml therefore always runs.
-        newHolder.tv_price.setText(StringUtils.isBlank(proListBean.getProduct_price()+"") ? "" : Html.fromHtml(bbb));
+        newHolder.tv_price.setText(StringUtils.isBlank(proListBean.getProduct_price()+"") ? "" : Html.fromHtml(priceHtml));
         // The strike-through flag is set on the paint on every bind, so every row shows the second
         // price as crossed out.
         newHolder.tv_old_price.getPaint().setFlags(newHolder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

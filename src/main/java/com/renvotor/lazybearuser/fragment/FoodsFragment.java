@@ -351,8 +351,8 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
         });
     }
 
-    private void getBannerList(String prarId) {
-        apiService.getBannerList(prarId, cityName, areaName).
+    private void getBannerList(String parId) {
+        apiService.getBannerList(parId, cityName, areaName).
                 enqueue(new Callback<BaseBean<BannerListBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<BannerListBean>> call
@@ -363,19 +363,19 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
                         BaseBean<BannerListBean> baseBean = response.body();
                         if (baseBean != null && baseBean.getData() != null && baseBean.isSuccess()) {
                             bannerListBean = baseBean.getData().getBanner();
-                            List<String> imgsList = new ArrayList<>();
+                            List<String> imgList = new ArrayList<>();
                             if (bannerListBean != null && bannerListBean.size() > 0) {
                                 for (int i = 0; i < bannerListBean.size(); i++) {
-                                    String imgsJ = "https://media.example/slakoth_img/" + bannerListBean.get(i).getPath();
-                                    imgsList.add(imgsJ);
+                                    String imgUrl = "https://media.example/slakoth_img/" + bannerListBean.get(i).getPath();
+                                    imgList.add(imgUrl);
                                 }
                             } else {
                                 // A single empty path keeps the banner with one placeholder page
                                 // when there are no banners; the click listener ignores positions
                                 // past bannerListBean's size for this case.
-                                imgsList.add("");
+                                imgList.add("");
                             }
-                            mBanner.update(imgsList);
+                            mBanner.update(imgList);
                         }
                     }
 
@@ -386,8 +386,8 @@ public class FoodsFragment extends BaseFragment implements View.OnClickListener 
                 });
     }
 
-    private void getTJShop(String prarId) {
-        apiService.getTJShopList(prarId, cityName, areaName).
+    private void getTJShop(String parId) {
+        apiService.getTJShopList(parId, cityName, areaName).
                 enqueue(new Callback<BaseBean<List<TJShopBean>>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<List<TJShopBean>>> call

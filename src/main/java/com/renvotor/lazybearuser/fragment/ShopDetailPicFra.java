@@ -50,13 +50,13 @@ public class ShopDetailPicFra extends BaseOrderFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View context = super.onCreateView(inflater, container, savedInstanceState);
-    unbinder = ButterKnife.bind(this, context);
+    View rootView = super.onCreateView(inflater, container, savedInstanceState);
+    unbinder = ButterKnife.bind(this, rootView);
     mContext=getContext();
     // Registration must happen before the picture event is posted, or the grid stays empty.
     EventBus.getDefault().register(this);
 
-    return context;
+    return rootView;
   }
 
 

@@ -250,14 +250,14 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
                     ll_noData.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
-                BaseBean<ShopListBean> shopListBoan = response.body();
-                if (null != shopListBoan && null != shopListBoan.getData()) {
-                    if (shopListBoan.isSuccess()) {
+                BaseBean<ShopListBean> baseBean = response.body();
+                if (null != baseBean && null != baseBean.getData()) {
+                    if (baseBean.isSuccess()) {
                         if (null != shopFraList)
                             shopFraList.clear();
                         // The server rows replace the local list, so shopFraList only ever holds
                         // the latest page; the adapter keeps the running total through addAll.
-                        shopFraList = shopListBoan.getData().getRows();
+                        shopFraList = baseBean.getData().getRows();
                         // An empty first page shows the no-data view, while an empty later page
                         // leaves the list already shown in place.
                         if (pagenum == 1 && (null == shopFraList || shopFraList.size() == 0)) {
@@ -394,47 +394,47 @@ public class StayFragment extends BaseFragment implements View.OnClickListener {
                     // example, four results fill img1 to img4, and img5 and img6 go back to the
                     // default logo with id -1.
                     clearTJShop();
-                    List<TJShopBean> TJList = basebean.getData();
-                    if (null != TJList && TJList.size() > 0) {
+                    List<TJShopBean> tjList = basebean.getData();
+                    if (null != tjList && tjList.size() > 0) {
                         Glide.with(mContext)
-                                .load("https://www.shop-images.example/img/" + TJList.get(0).getShop_img())
+                                .load("https://www.shop-images.example/img/" + tjList.get(0).getShop_img())
                                 .error(R.mipmap.default_logo)
                                 .into(img1);
-                        shopId1 = TJList.get(0).getId();
-                        if (TJList.size() > 1) {
+                        shopId1 = tjList.get(0).getId();
+                        if (tjList.size() > 1) {
                             Glide.with(mContext)
-                                    .load("https://www.shop-images.example/img/" + TJList.get(1).getShop_img())
+                                    .load("https://www.shop-images.example/img/" + tjList.get(1).getShop_img())
                                     .error(R.mipmap.default_logo)
                                     .into(img2);
-                            shopId2 = TJList.get(1).getId();
+                            shopId2 = tjList.get(1).getId();
                         }
-                        if (TJList.size() > 2) {
+                        if (tjList.size() > 2) {
                             Glide.with(mContext)
-                                    .load("https://www.shop-images.example/img/" + TJList.get(2).getShop_img())
+                                    .load("https://www.shop-images.example/img/" + tjList.get(2).getShop_img())
                                     .error(R.mipmap.default_logo)
                                     .into(img3);
-                            shopId3 = TJList.get(2).getId();
+                            shopId3 = tjList.get(2).getId();
                         }
-                        if (TJList.size() > 3) {
+                        if (tjList.size() > 3) {
                             Glide.with(mContext)
-                                    .load("https://www.shop-images.example/img/" + TJList.get(3).getShop_img())
+                                    .load("https://www.shop-images.example/img/" + tjList.get(3).getShop_img())
                                     .error(R.mipmap.default_logo)
                                     .into(img4);
-                            shopId4 = TJList.get(3).getId();
+                            shopId4 = tjList.get(3).getId();
                         }
-                        if (TJList.size() > 4) {
+                        if (tjList.size() > 4) {
                             Glide.with(mContext)
-                                    .load("https://www.shop-images.example/img/" + TJList.get(4).getShop_img())
+                                    .load("https://www.shop-images.example/img/" + tjList.get(4).getShop_img())
                                     .error(R.mipmap.default_logo)
                                     .into(img5);
-                            shopId5 = TJList.get(4).getId();
+                            shopId5 = tjList.get(4).getId();
                         }
-                        if (TJList.size() > 5) {
+                        if (tjList.size() > 5) {
                             Glide.with(mContext)
-                                    .load("https://www.shop-images.example/img/" + TJList.get(5).getShop_img())
+                                    .load("https://www.shop-images.example/img/" + tjList.get(5).getShop_img())
                                     .error(R.mipmap.default_logo)
                                     .into(img6);
-                            shopId6 = TJList.get(5).getId();
+                            shopId6 = tjList.get(5).getId();
                         }
                     } else {
                         clearTJShop();
