@@ -1085,8 +1085,8 @@ public class ShopDetailAct extends BaseActivity implements View.OnClickListener,
         // updates. It fills a new PopCartGoodsAdapter from shopCartList, with this activity as its
         // listener. The total gets two decimals, so 25.5 shows as "合计：25.50元".
         final View view = LayoutInflater.from(this).inflate(R.layout.pop_shopping_cart_single, null);
-        tv_choose_goods_num = (TextView) view.findViewById(R.id.tv_choose_goods_num);
-        tv_choose_goods_price = (TextView) view.findViewById(R.id.tv_choose_goods_price);
+        tv_choose_goods_num = view.findViewById(R.id.tv_choose_goods_num);
+        tv_choose_goods_price = view.findViewById(R.id.tv_choose_goods_price);
         tv_choose_goods_num.setText("已选商品(" + chooseGoodsNum + ")");
         tv_choose_goods_price.setText("合计：" + String.format("%.2f", chooseGoodsPrice) + "元");
         RecyclerView recyclerView = view.findViewById(R.id.recycle_view);

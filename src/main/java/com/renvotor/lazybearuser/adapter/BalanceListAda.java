@@ -61,11 +61,11 @@ public class BalanceListAda extends BaseLoadRecyclerAdapter<BalanceListBean.Rows
         TextView tv_title,tv_type,tv_money ,tv_time,tv_order_no;
         private MyCourseListHolder(View v) {
             super(v);
-            tv_title = (TextView) v.findViewById(R.id.tv_title);
-            tv_type = (TextView) v.findViewById(R.id.tv_type);
-            tv_money = (TextView) v.findViewById(R.id.tv_money);
-            tv_time  = (TextView) v.findViewById(R.id.tv_time);
-            tv_order_no  = (TextView) v.findViewById(R.id.tv_order_no);
+            tv_title = v.findViewById(R.id.tv_title);
+            tv_type = v.findViewById(R.id.tv_type);
+            tv_money = v.findViewById(R.id.tv_money);
+            tv_time  = v.findViewById(R.id.tv_time);
+            tv_order_no  = v.findViewById(R.id.tv_order_no);
         }
     }
 

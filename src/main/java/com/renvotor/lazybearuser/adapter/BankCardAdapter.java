@@ -44,8 +44,8 @@ public class BankCardAdapter extends BaseRecyclerAdapter<BankListBean> {
         private BankCardHolder(View v) {
             super(v);
 
-            tv_bank_name = (TextView) v.findViewById(R.id.tv_bank_name);
-            tv_bank_no = (TextView) v.findViewById(R.id.tv_bank_no);
+            tv_bank_name = v.findViewById(R.id.tv_bank_name);
+            tv_bank_no = v.findViewById(R.id.tv_bank_no);
         }
     }
 }

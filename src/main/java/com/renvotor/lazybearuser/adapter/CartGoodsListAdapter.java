@@ -61,11 +61,11 @@ public class CartGoodsListAdapter extends BaseRecyclerAdapter<CartListBean.ShopC
 
         private UnReadHolder(View v) {
             super(v);
-            img_goods = (ImageView) v.findViewById(R.id.img_goods);
-            tv_goods_name = (TextView) v.findViewById(R.id.tv_goods_name);
-            tv_goods_guige = (TextView) v.findViewById(R.id.tv_goods_guige);
-            tv_goods_price = (TextView) v.findViewById(R.id.tv_goods_price);
-            tv_goods_num = (TextView) v.findViewById(R.id.tv_goods_num);
+            img_goods = v.findViewById(R.id.img_goods);
+            tv_goods_name = v.findViewById(R.id.tv_goods_name);
+            tv_goods_guige = v.findViewById(R.id.tv_goods_guige);
+            tv_goods_price = v.findViewById(R.id.tv_goods_price);
+            tv_goods_num = v.findViewById(R.id.tv_goods_num);
         }
 
     }

@@ -89,12 +89,12 @@ public class CartListAdapter extends BaseRecyclerAdapter<CartListBean> {
         private RecyclerView recycle_view;
         private UnReadHolder(View v) {
             super(v);
-            recycle_view = (RecyclerView) v.findViewById(R.id.recycle_view);
-            tv_shop_name = (TextView) v.findViewById(R.id.tv_shop_name);
-            tv_total_price = (TextView) v.findViewById(R.id.tv_total_price);
-            tv_coupon_money = (TextView) v.findViewById(R.id.tv_coupon_money);
-            tv_del = (TextView) v.findViewById(R.id.tv_del);
-            tv_submit = (TextView) v.findViewById(R.id.tv_submit);
+            recycle_view = v.findViewById(R.id.recycle_view);
+            tv_shop_name = v.findViewById(R.id.tv_shop_name);
+            tv_total_price = v.findViewById(R.id.tv_total_price);
+            tv_coupon_money = v.findViewById(R.id.tv_coupon_money);
+            tv_del = v.findViewById(R.id.tv_del);
+            tv_submit = v.findViewById(R.id.tv_submit);
         }
     }
 

@@ -56,7 +56,7 @@ public class CityAdapter extends IndexableAdapter<CityListBean> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_index);
+            tv = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -68,7 +68,7 @@ public class CityAdapter extends IndexableAdapter<CityListBean> {
 
         public ContentVH(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_name);
+            tv = itemView.findViewById(R.id.tv_name);
         }
     }
 }

@@ -77,10 +77,10 @@ public class CollectListAda extends BaseLoadRecyclerAdapter<CollectBean.RowsBean
 
         private MyOrdersListHolder(View v) {
             super(v);
-            img_shop_goods = (ImageView) v.findViewById(R.id.img_shop_goods);
-            img_shoucang = (ImageView) v.findViewById(R.id.img_shoucang);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
-            tv_des = (TextView) v.findViewById(R.id.tv_des);
+            img_shop_goods = v.findViewById(R.id.img_shop_goods);
+            img_shoucang = v.findViewById(R.id.img_shoucang);
+            tv_name = v.findViewById(R.id.tv_name);
+            tv_des = v.findViewById(R.id.tv_des);
         }
     }
 

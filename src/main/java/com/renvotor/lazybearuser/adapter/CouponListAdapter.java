@@ -46,10 +46,10 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponUserListBean.Li
 
         private UnReadHolder(View v) {
             super(v);
-            tv_price = (TextView) v.findViewById(R.id.tv_price);
-            tv_type = (TextView) v.findViewById(R.id.tv_type);
-            tv_coupon_money = (TextView) v.findViewById(R.id.tv_coupon_money);
-            tv_coupon_time = (TextView) v.findViewById(R.id.tv_coupon_time);
+            tv_price = v.findViewById(R.id.tv_price);
+            tv_type = v.findViewById(R.id.tv_type);
+            tv_coupon_money = v.findViewById(R.id.tv_coupon_money);
+            tv_coupon_time = v.findViewById(R.id.tv_coupon_time);
         }
     }
 

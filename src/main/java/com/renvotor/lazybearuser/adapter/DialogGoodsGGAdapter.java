@@ -47,7 +47,7 @@ public class DialogGoodsGGAdapter extends BaseLoadRecyclerAdapter<GoodsGuigeBean
 
         public HotHouseVH(View view) {
             super(view);
-            tv_guige = (TextView) view.findViewById(R.id.tv_guige);
+            tv_guige = view.findViewById(R.id.tv_guige);
         }
     }
 }

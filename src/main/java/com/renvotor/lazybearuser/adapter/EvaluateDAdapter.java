@@ -87,12 +87,12 @@ public class EvaluateDAdapter extends BaseLoadRecyclerAdapter<EvaluateShopBean.R
         public HotHouseVH(View itemView) {
             super(itemView);
 
-            user_head = (ImageView) itemView.findViewById(R.id.user_head);
-            user_name = (TextView) itemView.findViewById(R.id.user_name);
-            evaluate_time = (TextView) itemView.findViewById(R.id.evaluate_time);
-            evaluate_content = (TextView) itemView.findViewById(R.id.evaluate_content);
-            user_evaluate_star = (RatingBar) itemView.findViewById(R.id.user_evaluate_star);
-            recycle_pic = (RecyclerView) itemView.findViewById(R.id.recycle_pic);
+            user_head = itemView.findViewById(R.id.user_head);
+            user_name = itemView.findViewById(R.id.user_name);
+            evaluate_time = itemView.findViewById(R.id.evaluate_time);
+            evaluate_content = itemView.findViewById(R.id.evaluate_content);
+            user_evaluate_star = itemView.findViewById(R.id.user_evaluate_star);
+            recycle_pic = itemView.findViewById(R.id.recycle_pic);
         }
     }
 

@@ -104,16 +104,16 @@ public class EvaluateListAdapter extends BaseLoadRecyclerAdapter<EvaluateListBea
 
         public HotHouseVH(View itemView) {
             super(itemView);
-            tv_shop_name = (TextView) itemView.findViewById(R.id.tv_shop_name);
-            tv_shop_city_type = (TextView) itemView.findViewById(R.id.tv_shop_city_type);
-            user_name = (TextView) itemView.findViewById(R.id.user_name);
-            evaluate_time = (TextView) itemView.findViewById(R.id.evaluate_time);
-            evaluate_content = (TextView) itemView.findViewById(R.id.evaluate_content);
-            user_evaluate_star = (RatingBar) itemView.findViewById(R.id.user_evaluate_star);
-            img_shop = (ImageView) itemView.findViewById(R.id.img_shop);
-            user_head = (ImageView) itemView.findViewById(R.id.user_head);
-            recycle_pic = (RecyclerView) itemView.findViewById(R.id.recycle_pic);
-            tv_del_eva = (TextView) itemView.findViewById(R.id.tv_del_eva);
+            tv_shop_name = itemView.findViewById(R.id.tv_shop_name);
+            tv_shop_city_type = itemView.findViewById(R.id.tv_shop_city_type);
+            user_name = itemView.findViewById(R.id.user_name);
+            evaluate_time = itemView.findViewById(R.id.evaluate_time);
+            evaluate_content = itemView.findViewById(R.id.evaluate_content);
+            user_evaluate_star = itemView.findViewById(R.id.user_evaluate_star);
+            img_shop = itemView.findViewById(R.id.img_shop);
+            user_head = itemView.findViewById(R.id.user_head);
+            recycle_pic = itemView.findViewById(R.id.recycle_pic);
+            tv_del_eva = itemView.findViewById(R.id.tv_del_eva);
         }
     }
 

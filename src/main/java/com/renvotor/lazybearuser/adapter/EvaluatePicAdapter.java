@@ -37,7 +37,7 @@ public class EvaluatePicAdapter extends BaseLoadRecyclerAdapter<String> {
 
         public HotHouseVH(View itemView) {
             super(itemView);
-            img_evaluate = (ImageView) itemView.findViewById(R.id.img_evaluate);
+            img_evaluate = itemView.findViewById(R.id.img_evaluate);
         }
     }
 }

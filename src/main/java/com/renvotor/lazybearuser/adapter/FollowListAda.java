@@ -76,10 +76,10 @@ public class FollowListAda extends BaseLoadRecyclerAdapter<FollowBean.RowsBean> 
 
         private MyOrdersListHolder(View itemView) {
             super(itemView);
-            img_shop_goods = (ImageView) itemView.findViewById(R.id.img_shop_goods);
-            img_shoucang = (ImageView) itemView.findViewById(R.id.img_shoucang);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_des = (TextView) itemView.findViewById(R.id.tv_des);
+            img_shop_goods = itemView.findViewById(R.id.img_shop_goods);
+            img_shoucang = itemView.findViewById(R.id.img_shoucang);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_des = itemView.findViewById(R.id.tv_des);
         }
     }
 

@@ -80,10 +80,10 @@ public class FriendShopAdapter extends BaseLoadRecyclerAdapter<FriendShopBean> {
 
         public FriendShopVH(View itemView) {
             super(itemView);
-            img_shop = (ImageView) itemView.findViewById(R.id.img_shop);
-            tv_user_name = (TextView) itemView.findViewById(R.id.tv_user_name);
-            tv_shop_name = (TextView) itemView.findViewById(R.id.tv_shop_name);
-            tv_city_cat = (TextView) itemView.findViewById(R.id.tv_city_cat);
+            img_shop = itemView.findViewById(R.id.img_shop);
+            tv_user_name = itemView.findViewById(R.id.tv_user_name);
+            tv_shop_name = itemView.findViewById(R.id.tv_shop_name);
+            tv_city_cat = itemView.findViewById(R.id.tv_city_cat);
 
         }
     }

@@ -45,7 +45,7 @@ public class GoodsDGGAdapter extends BaseLoadRecyclerAdapter<GoodsDetailBean.Sho
 
         public HotHouseVH(View itemView) {
             super(itemView);
-            tv_guige = (TextView) itemView.findViewById(R.id.tv_guige);
+            tv_guige = itemView.findViewById(R.id.tv_guige);
         }
     }
 

@@ -139,18 +139,18 @@ public class GoodsListAdapter extends BaseRecyclerAdapter<ShopGoodsBean.ProductL
         public TextView tv_room_num;
         private GoodsListHolder(View view) {
             super(view);
-            llGoodsChoose = (LinearLayout)view.findViewById(R.id.ll_choose_num);
-            imgGoods = (ImageView)view.findViewById(R.id.img_goods);
-            imgGoodsReduce = (ImageView)view.findViewById(R.id.img_reduce);
-            imgGoodsAdd = (ImageView)view.findViewById(R.id.img_add);
-            imgGoodsGuige = (ImageView)view.findViewById(R.id.img_guige);
-            tvGoodsName = (TextView)view.findViewById(R.id.tv_goods_name);
-            tvGoodsPrice = (TextView)view.findViewById(R.id.tv_goods_price);
-            tv_goods_price_max = (TextView)view.findViewById(R.id.tv_goods_price_max);
-            tvGoodsSelectNum = (TextView)view.findViewById(R.id.tv_goods_num);
-            tv_guigenum = (TextView)view.findViewById(R.id.tv_guigenum);
-            tv_detail = (TextView)view.findViewById(R.id.tv_detail);
-            tv_room_num = (TextView)view.findViewById(R.id.tv_room_num);
+            llGoodsChoose = view.findViewById(R.id.ll_choose_num);
+            imgGoods = view.findViewById(R.id.img_goods);
+            imgGoodsReduce = view.findViewById(R.id.img_reduce);
+            imgGoodsAdd = view.findViewById(R.id.img_add);
+            imgGoodsGuige = view.findViewById(R.id.img_guige);
+            tvGoodsName = view.findViewById(R.id.tv_goods_name);
+            tvGoodsPrice = view.findViewById(R.id.tv_goods_price);
+            tv_goods_price_max = view.findViewById(R.id.tv_goods_price_max);
+            tvGoodsSelectNum = view.findViewById(R.id.tv_goods_num);
+            tv_guigenum = view.findViewById(R.id.tv_guigenum);
+            tv_detail = view.findViewById(R.id.tv_detail);
+            tv_room_num = view.findViewById(R.id.tv_room_num);
         }
     }
 

@@ -92,16 +92,16 @@ public class HomeFraAdapter extends BaseRecyclerAdapter<ShopListBean.RowsBean> {
         TextView tv_name,tv_distance,tv_point,tv_price_person,tv_zan,tv_coupon,tv_is_rest,tv_min_price;
         private MainLeftHolder(View view) {
             super(view);
-            img_zhuanche = (ImageView)view.findViewById(R.id.img_zhuanche);
-            img_shop = (ImageView)view.findViewById(R.id.img_shop);
-            tv_name = (TextView)view.findViewById(R.id.tv_name);
-            tv_distance = (TextView)view.findViewById(R.id.tv_distance);
-            tv_point = (TextView)view.findViewById(R.id.tv_point);
-            tv_price_person = (TextView)view.findViewById(R.id.tv_price_person);
-            tv_zan = (TextView)view.findViewById(R.id.tv_zan);
-            tv_coupon = (TextView)view.findViewById(R.id.tv_coupon);
-            tv_is_rest = (TextView)view.findViewById(R.id.tv_is_rest);
-            tv_min_price = (TextView)view.findViewById(R.id.tv_min_price);
+            img_zhuanche = view.findViewById(R.id.img_zhuanche);
+            img_shop = view.findViewById(R.id.img_shop);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_distance = view.findViewById(R.id.tv_distance);
+            tv_point = view.findViewById(R.id.tv_point);
+            tv_price_person = view.findViewById(R.id.tv_price_person);
+            tv_zan = view.findViewById(R.id.tv_zan);
+            tv_coupon = view.findViewById(R.id.tv_coupon);
+            tv_is_rest = view.findViewById(R.id.tv_is_rest);
+            tv_min_price = view.findViewById(R.id.tv_min_price);
         }
     }
 }

@@ -84,12 +84,12 @@ public class LivesListAdapter extends BaseRecyclerAdapter<ShopGoodsBean.ProductL
         public TextView tv_detail;
         private GoodsListHolder(View view) {
             super(view);
-            imgGoods = (ImageView)view.findViewById(R.id.img_goods);
-            img_yuding = (ImageView)view.findViewById(R.id.img_yuding);
-            tvGoodsName = (TextView)view.findViewById(R.id.tv_goods_name);
-            tvGoodsPrice = (TextView)view.findViewById(R.id.tv_goods_price);
-            tv_goods_price_max = (TextView)view.findViewById(R.id.tv_goods_price_max);
-            tv_detail = (TextView)view.findViewById(R.id.tv_detail);
+            imgGoods = view.findViewById(R.id.img_goods);
+            img_yuding = view.findViewById(R.id.img_yuding);
+            tvGoodsName = view.findViewById(R.id.tv_goods_name);
+            tvGoodsPrice = view.findViewById(R.id.tv_goods_price);
+            tv_goods_price_max = view.findViewById(R.id.tv_goods_price_max);
+            tv_detail = view.findViewById(R.id.tv_detail);
         }
     }
 

@@ -38,8 +38,8 @@ public class LocationAdapter extends BaseRecyclerAdapter<PoiItem> {
 
         private LocationHolder(View view) {
             super(view);
-            tvInfo = (TextView)view.findViewById(R.id.location_info);
-            tvAddress = (TextView)view.findViewById(R.id.location_address);
+            tvInfo = view.findViewById(R.id.location_info);
+            tvAddress = view.findViewById(R.id.location_address);
 
         }
     }

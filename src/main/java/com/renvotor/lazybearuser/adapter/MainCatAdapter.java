@@ -39,7 +39,7 @@ public class MainCatAdapter extends BaseRecyclerAdapter<ShopInfoTypeBean> {
 
         private MainLeftHolder(View view) {
             super(view);
-            tv_name = (TextView)view.findViewById(R.id.tv_name);
+            tv_name = view.findViewById(R.id.tv_name);
         }
     }
 }

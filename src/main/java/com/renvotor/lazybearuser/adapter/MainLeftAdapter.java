@@ -42,8 +42,8 @@ public class MainLeftAdapter extends BaseRecyclerAdapter<MainLeftBean> {
 
         private MainLeftHolder(View view) {
             super(view);
-            img_icon = (ImageView)view.findViewById(R.id.img_icon);
-            tv_name = (TextView)view.findViewById(R.id.tv_name);
+            img_icon = view.findViewById(R.id.img_icon);
+            tv_name = view.findViewById(R.id.tv_name);
         }
     }
 }

@@ -237,40 +237,40 @@ public class MainTJItemListAda extends BaseRecyclerAdapter<HomeTJShopBean.ShopLi
         private MainTJItemListHolder(View itemView) {
             super(itemView);
 
-            recycle_view_main_goods1 = (RecyclerView) itemView.findViewById(R.id.recycle_view_main_goods1);
-            recycle_view_main_goods2 = (RecyclerView) itemView.findViewById(R.id.recycle_view_main_goods2);
+            recycle_view_main_goods1 = itemView.findViewById(R.id.recycle_view_main_goods1);
+            recycle_view_main_goods2 = itemView.findViewById(R.id.recycle_view_main_goods2);
 
-            ll_recycle_view0 = (LinearLayout) itemView.findViewById(R.id.ll_recycle_view0);
-            ll_recycle_view1 = (LinearLayout) itemView.findViewById(R.id.ll_recycle_view1);
-            ll_recycle_view2 = (LinearLayout) itemView.findViewById(R.id.ll_recycle_view2);
+            ll_recycle_view0 = itemView.findViewById(R.id.ll_recycle_view0);
+            ll_recycle_view1 = itemView.findViewById(R.id.ll_recycle_view1);
+            ll_recycle_view2 = itemView.findViewById(R.id.ll_recycle_view2);
 
-            shopName = (TextView) itemView.findViewById(R.id.tv_name);
-            img_zhuanche = (ImageView) itemView.findViewById(R.id.img_zhuanche);
-            tv_distance = (TextView) itemView.findViewById(R.id.tv_distance);
-            tv_point = (TextView) itemView.findViewById(R.id.tv_point);
-            tv_price_person = (TextView) itemView.findViewById(R.id.tv_price_person);
-            tv_zan = (TextView) itemView.findViewById(R.id.tv_zan);
-            tv_coupon = (TextView) itemView.findViewById(R.id.tv_coupon);
-            img_shop = (ImageView) itemView.findViewById(R.id.img_shop);
+            shopName = itemView.findViewById(R.id.tv_name);
+            img_zhuanche = itemView.findViewById(R.id.img_zhuanche);
+            tv_distance = itemView.findViewById(R.id.tv_distance);
+            tv_point = itemView.findViewById(R.id.tv_point);
+            tv_price_person = itemView.findViewById(R.id.tv_price_person);
+            tv_zan = itemView.findViewById(R.id.tv_zan);
+            tv_coupon = itemView.findViewById(R.id.tv_coupon);
+            img_shop = itemView.findViewById(R.id.img_shop);
 
-            shopName1 = (TextView) itemView.findViewById(R.id.tv_shop_name1);
-            img_zhuanche1 = (ImageView) itemView.findViewById(R.id.img_zhuanche1);
-            tv_distance1 = (TextView) itemView.findViewById(R.id.tv_distance1);
-            tv_point1 = (TextView) itemView.findViewById(R.id.tv_point1);
-            tv_price_person1 = (TextView) itemView.findViewById(R.id.tv_price_person1);
-            tv_zan1 = (TextView) itemView.findViewById(R.id.tv_zan1);
-            tv_coupon1 = (TextView) itemView.findViewById(R.id.tv_coupon1);
+            shopName1 = itemView.findViewById(R.id.tv_shop_name1);
+            img_zhuanche1 = itemView.findViewById(R.id.img_zhuanche1);
+            tv_distance1 = itemView.findViewById(R.id.tv_distance1);
+            tv_point1 = itemView.findViewById(R.id.tv_point1);
+            tv_price_person1 = itemView.findViewById(R.id.tv_price_person1);
+            tv_zan1 = itemView.findViewById(R.id.tv_zan1);
+            tv_coupon1 = itemView.findViewById(R.id.tv_coupon1);
 
 
-            shopName2 = (TextView) itemView.findViewById(R.id.tv_shop_name2);
-            img_shop2 = (ImageView) itemView.findViewById(R.id.img_shop2);
-            img_shop_logo2 = (ImageView) itemView.findViewById(R.id.img_shop_logo2);
-            img_zhuanche2 = (ImageView) itemView.findViewById(R.id.img_zhuanche2);
-            tv_distance2 = (TextView) itemView.findViewById(R.id.tv_distance2);
-            tv_point2 = (TextView) itemView.findViewById(R.id.tv_point2);
-            tv_price_person2 = (TextView) itemView.findViewById(R.id.tv_price_person2);
-            tv_zan2 = (TextView) itemView.findViewById(R.id.tv_zan2);
-            tv_coupon2 = (TextView) itemView.findViewById(R.id.tv_coupon2);
+            shopName2 = itemView.findViewById(R.id.tv_shop_name2);
+            img_shop2 = itemView.findViewById(R.id.img_shop2);
+            img_shop_logo2 = itemView.findViewById(R.id.img_shop_logo2);
+            img_zhuanche2 = itemView.findViewById(R.id.img_zhuanche2);
+            tv_distance2 = itemView.findViewById(R.id.tv_distance2);
+            tv_point2 = itemView.findViewById(R.id.tv_point2);
+            tv_price_person2 = itemView.findViewById(R.id.tv_price_person2);
+            tv_zan2 = itemView.findViewById(R.id.tv_zan2);
+            tv_coupon2 = itemView.findViewById(R.id.tv_coupon2);
         }
 
     }

@@ -121,10 +121,10 @@ public class MainTJListAda extends BaseRecyclerAdapter<HomeTJShopBean> {
         private MainTJListHolder(View itemView) {
             super(itemView);
 
-            ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            recycle_view_shop = (RecyclerView) itemView.findViewById(R.id.recycle_view_shop);
-            shopName = (TextView) itemView.findViewById(R.id.tv_shop_name);
-            img_tj_more = (ImageView) itemView.findViewById(R.id.img_tj_more);
+            ll_item = itemView.findViewById(R.id.ll_item);
+            recycle_view_shop = itemView.findViewById(R.id.recycle_view_shop);
+            shopName = itemView.findViewById(R.id.tv_shop_name);
+            img_tj_more = itemView.findViewById(R.id.img_tj_more);
         }
 
     }

@@ -63,10 +63,10 @@ public class MyTripListAda extends BaseLoadRecyclerAdapter<TripListBean.RowsBean
 
         private MyOrdersListHolder(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_begin_place = (TextView) itemView.findViewById(R.id.tv_begin_place);
-            tv_end_place = (TextView) itemView.findViewById(R.id.tv_end_place);
-            tv_order_price = (TextView) itemView.findViewById(R.id.tv_order_price);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_begin_place = itemView.findViewById(R.id.tv_begin_place);
+            tv_end_place = itemView.findViewById(R.id.tv_end_place);
+            tv_order_price = itemView.findViewById(R.id.tv_order_price);
 
         }
     }

@@ -85,13 +85,13 @@ public class SearchGoodsListAda extends BaseRecyclerAdapter<SearchBean.RowsBean.
 
         private MainTJItemGoodsListHolder(View itemView) {
             super(itemView);
-            img_shop_goods = (ImageView) itemView.findViewById(R.id.img_shop_goods);
-            ll_shop_point = (LinearLayout) itemView.findViewById(R.id.ll_shop_point);
-            tv_goods_name = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tv_shengyu_num = (TextView) itemView.findViewById(R.id.tv_shengyu_num);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_old_price = (TextView) itemView.findViewById(R.id.tv_old_price);
-            img_shouwan = (ImageView) itemView.findViewById(R.id.img_shouwan);
+            img_shop_goods = itemView.findViewById(R.id.img_shop_goods);
+            ll_shop_point = itemView.findViewById(R.id.ll_shop_point);
+            tv_goods_name = itemView.findViewById(R.id.tv_goods_name);
+            tv_shengyu_num = itemView.findViewById(R.id.tv_shengyu_num);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_old_price = itemView.findViewById(R.id.tv_old_price);
+            img_shouwan = itemView.findViewById(R.id.img_shouwan);
         }
     }
 }

@@ -38,7 +38,7 @@ public class ShopDetailPicAda extends BaseLoadRecyclerAdapter<String> {
         ImageView img_shop_pic;
         private ShopShowPicHolder(View itemView) {
             super(itemView);
-            img_shop_pic=(ImageView) itemView.findViewById(R.id.img_shop_pic);
+            img_shop_pic=itemView.findViewById(R.id.img_shop_pic);
         }
     }
 }

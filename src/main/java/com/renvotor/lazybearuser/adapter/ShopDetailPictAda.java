@@ -55,7 +55,7 @@ public class ShopDetailPictAda extends BaseRecyclerAdapter<ShopDetailPicBean> {
         ImageView img_goods_pic;
         private MyCourseListHolder(View itemView) {
             super(itemView);
-            img_goods_pic=(ImageView) itemView.findViewById(R.id.img_goods_pic);
+            img_goods_pic=itemView.findViewById(R.id.img_goods_pic);
         }
     }
 }

@@ -44,10 +44,10 @@ public class ShoppingCart1Adapter extends BaseRecyclerAdapter<CouponUserListBean
         TextView tv_price,tv_type,tv_coupon_money;
         private UnReadHolder(View itemView) {
             super(itemView);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            tv_price = itemView.findViewById(R.id.tv_price);
 
-            tv_type=(TextView) itemView.findViewById(R.id.tv_type);
-            tv_coupon_money=(TextView) itemView.findViewById(R.id.tv_coupon_money);
+            tv_type=itemView.findViewById(R.id.tv_type);
+            tv_coupon_money=itemView.findViewById(R.id.tv_coupon_money);
 
         }
     }

@@ -63,11 +63,11 @@ public class SubmitOrderAdapter1 extends BaseRecyclerAdapter<CartListBean.ShopCa
 
         private UnReadHolder(View itemView) {
             super(itemView);
-            img_goods = (ImageView) itemView.findViewById(R.id.img_goods);
-            tv_goods_name = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tv_goods_guige = (TextView) itemView.findViewById(R.id.tv_goods_guige);
-            tv_goods_price = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tv_goods_num = (TextView) itemView.findViewById(R.id.tv_goods_num);
+            img_goods = itemView.findViewById(R.id.img_goods);
+            tv_goods_name = itemView.findViewById(R.id.tv_goods_name);
+            tv_goods_guige = itemView.findViewById(R.id.tv_goods_guige);
+            tv_goods_price = itemView.findViewById(R.id.tv_goods_price);
+            tv_goods_num = itemView.findViewById(R.id.tv_goods_num);
         }
     }
 }

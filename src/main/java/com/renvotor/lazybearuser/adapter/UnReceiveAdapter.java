@@ -56,11 +56,11 @@ public class UnReceiveAdapter extends BaseRecyclerAdapter<CouponListBean> {
 
         private UnReadHolder(View itemView) {
             super(itemView);
-            ll_coupon_zc=(LinearLayout) itemView.findViewById(R.id.ll_coupon_zc);
-            ll_coupon_shop=(LinearLayout) itemView.findViewById(R.id.ll_coupon_shop);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_type=(TextView) itemView.findViewById(R.id.tv_type);
-            tv_coupon_money=(TextView) itemView.findViewById(R.id.tv_coupon_money);
+            ll_coupon_zc=itemView.findViewById(R.id.ll_coupon_zc);
+            ll_coupon_shop=itemView.findViewById(R.id.ll_coupon_shop);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_type=itemView.findViewById(R.id.tv_type);
+            tv_coupon_money=itemView.findViewById(R.id.tv_coupon_money);
 
         }
     }

@@ -110,9 +110,9 @@ public class MyOrdersFra extends BaseOrderFragment implements OrderListAda.NaviO
     @Override
     protected void initWidget(View view) {
         super.initWidget(view);
-        ll_same_header = (LinearLayout) view.findViewById(R.id.ll_same_header);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_recycler);
-        mOrderRecycler = (RecyclerView) view.findViewById(R.id.recycle_view);
+        ll_same_header = view.findViewById(R.id.ll_same_header);
+        mRefreshLayout = view.findViewById(R.id.refresh_recycler);
+        mOrderRecycler = view.findViewById(R.id.recycle_view);
         ll_noData = view.findViewById(R.id.ll_noData);
         ll_same_header.setVisibility(View.GONE);
     }
