@@ -49,7 +49,7 @@ public final class BackendServer {
         Object handle(Req q) throws Exception;
     }
 
-    private static final String A = "/slakoth-rest/app/";
+    private static final String APP_PATH = "/slakoth-rest/app/";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
             .registerTypeHierarchyAdapter(Row.class, (JsonSerializer<Row>) (row, type, ctx) -> {
@@ -107,7 +107,7 @@ public final class BackendServer {
      */
     public void deposit(String phone, double amount) {
         synchronized (db) {
-            for (Row c : db.t("customers")) {
+            for (Row c : db.table("customers")) {
                 if (c.s("customer_phone").equals(phone)) db.balance(c, amount, "银行转入", 0, "");
             }
         }
@@ -119,7 +119,7 @@ public final class BackendServer {
      */
     public void bonus(String phone, double amount) {
         synchronized (db) {
-            for (Row c : db.t("customers")) {
+            for (Row c : db.table("customers")) {
                 if (c.s("customer_phone").equals(phone)) db.bonus(c, amount, "订单红利");
             }
         }
@@ -269,7 +269,7 @@ public final class BackendServer {
     }
 
     private void route(String path, Handler handler) {
-        routes.put(A + path, handler);
+        routes.put(APP_PATH + path, handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {

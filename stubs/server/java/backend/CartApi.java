@@ -82,7 +82,7 @@ class CartApi extends Api {
     Object delShopCart(Req q) {
         List<Row> lines = lines(q.i("customerId"), q.i("shopId"));
         if (lines.isEmpty()) return fail("购物车中没有该店铺的商品");
-        db.t("cart").removeAll(lines);
+        db.table("cart").removeAll(lines);
         return done("删除成功");
     }
 
@@ -109,7 +109,7 @@ class CartApi extends Api {
         } else if (q.i("type") == 2) {
             if (line == null) return err("购物车中没有该商品");
             line.set("product_num", line.i("product_num") - 1);
-            if (line.i("product_num") <= 0) db.t("cart").remove(line);
+            if (line.i("product_num") <= 0) db.table("cart").remove(line);
         } else {
             return err("操作类型错误");
         }

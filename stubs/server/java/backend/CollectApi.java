@@ -16,7 +16,7 @@ class CollectApi extends Api {
 
     private Row find(Req q) {
         String types = q.s("types");
-        for (Row c : db.t("collections")) {
+        for (Row c : db.table("collections")) {
             if (!c.s("user_id").equals(q.s("userid")) || !c.s("types").equals(types)) continue;
             if (types.equals("1") ? c.s("product_id").equals(q.s("productid")) : c.s("shop_id").equals(q.s("shopid"))) return c;
         }
@@ -36,7 +36,7 @@ class CollectApi extends Api {
         if (shop == null) return fail(types.equals("1") ? "商品不存在" : "店铺不存在");
         Row c = find(q);
         int delta = c == null ? 1 : -1;
-        if (c != null) db.t("collections").remove(c);
+        if (c != null) db.table("collections").remove(c);
         else db.insert("collections", new Row().set("user_id", q.i("userid")).set("shop_id", shop.i("id"))
                 .set("product_id", types.equals("1") ? product.i("id") : 0).set("types", Integer.parseInt(types)).set("create_time", Store.now()));
         if (types.equals("2")) shop.set("like_num", Math.max(0, shop.i("like_num") + delta));

@@ -10,7 +10,7 @@ class EvaluateApi extends Api {
         super(db);
     }
 
-    private void restar(int shopId) {
+    private void updateShopStars(int shopId) {
         List<Row> reviews = db.where("reviews", r -> r.i("shop_id") == shopId);
         if (reviews.isEmpty()) return;
         double sum = 0;
@@ -31,7 +31,7 @@ class EvaluateApi extends Api {
                 .set("order_id", o.i("id")).set("recommend_score", score).set("evaluate_content", q.s("evaluateContent"))
                 .set("evaluate_img", q.s("evaluateImg")).set("is_anonym", q.i("isAnonym")).set("create_time", Store.now()));
         o.set("order_state", 6).set("update_time", Store.now());
-        restar(o.i("shop_id"));
+        updateShopStars(o.i("shop_id"));
         return done("评价成功");
     }
 
@@ -61,8 +61,8 @@ class EvaluateApi extends Api {
     Object delEvaluate(Req q) {
         Row r = db.byId("reviews", q.s("evaluateid"));
         if (r == null) return fail("评价不存在");
-        db.t("reviews").remove(r);
-        restar(r.i("shop_id"));
+        db.table("reviews").remove(r);
+        updateShopStars(r.i("shop_id"));
         return done("删除成功");
     }
 }

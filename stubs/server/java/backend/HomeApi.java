@@ -30,7 +30,7 @@ class HomeApi extends Api {
     Object getCityList(Req q) {
         List<Row> out = new ArrayList<>();
         Set<String> seen = new HashSet<>();
-        for (Row s : db.t("shops"))
+        for (Row s : db.table("shops"))
             if (seen.add(s.s("shop_city") + "/" + s.s("shop_area")))
                 out.add(new Row().set("cityname", s.s("shop_city")).set("areaname", s.s("shop_area")));
         return ok(out);
@@ -66,7 +66,7 @@ class HomeApi extends Api {
     /** Home carousels: types 0 top, 1 the second one. */
     Object getHomeBanner(Req q) {
         List<Row> out = new ArrayList<>();
-        for (Row b : db.t("banners"))
+        for (Row b : db.table("banners"))
             if (b.i("category_id") == 0 && b.i("types") == q.i("types") && inPlace(b, q)) out.add(b.pick("path"));
         return ok(new Row().set("banner", out));
     }
@@ -74,7 +74,7 @@ class HomeApi extends Api {
     /** A category's carousel; shop_id (text, "" = no link) opens that shop. */
     Object getBannerList(Req q) {
         List<Row> out = new ArrayList<>();
-        for (Row b : db.t("banners"))
+        for (Row b : db.table("banners"))
             if (b.i("category_id") != 0 && b.s("category_id").equals(q.s("category_id")) && inPlace(b, q)) out.add(b.pick("path", "shop_id"));
         return ok(new Row().set("banner", out));
     }

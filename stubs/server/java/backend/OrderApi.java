@@ -25,7 +25,7 @@ class OrderApi extends Api {
     }
 
     /** One look at an order: expiry of unpaid orders, and the shop's acceptance rule. */
-    private void look(Row o) {
+    private void onOrderRead(Row o) {
         if (o.i("order_state") == 0 && parseTime(o.s("go_time")).isBefore(LocalDateTime.now())) {
             o.set("order_state", 2);
             releaseCoupon(o);
@@ -63,7 +63,7 @@ class OrderApi extends Api {
         }
         String days = shop.i("type") == 2 ? q.s("enter_day") : "", remark = q.s("orderRemark");
         Object made = create(q, shop, cus, lines, days, remark);
-        if (made instanceof Row) db.t("cart").removeAll(used);
+        if (made instanceof Row) db.table("cart").removeAll(used);
         return made instanceof Row ? ok(new Row().set("id", ((Row) made).i("id"))) : made;
     }
 
@@ -152,7 +152,7 @@ class OrderApi extends Api {
     Object getOrderLIst(Req q) {
         int user = q.i("userid"), status = q.i("status");
         List<Row> mine = db.where("orders", o -> o.i("customer_id") == user && o.i("is_delete") == 0);
-        for (Row o : mine) if (o.i("order_state") == 0) look(o);
+        for (Row o : mine) if (o.i("order_state") == 0) onOrderRead(o);
         List<Row> rows = new ArrayList<>();
         for (int i = mine.size() - 1; i >= 0; i--) {
             Row o = mine.get(i);
@@ -165,7 +165,7 @@ class OrderApi extends Api {
         List<Row> out = new ArrayList<>();
         for (Object r : (List<?>) page.get("rows")) {
             Row o = (Row) r;
-            if (o.i("order_state") == 1) look(o);
+            if (o.i("order_state") == 1) onOrderRead(o);
             out.add(o.pick("id", "type", "shop_id", "shop_name", "shop_img", "go_time", "result_price", "order_reward",
                     "order_state", "order_receive", "shop_lon", "shop_lat").set("nowTime", Store.now()));
         }
@@ -175,7 +175,7 @@ class OrderApi extends Api {
     Object getOrderDetailInfo(Req q) {
         Row o = db.byId("orders", q.s("orderId"));
         if (o == null || o.i("is_delete") != 0) return err("订单不存在");
-        look(o);
+        onOrderRead(o);
         Row shop = db.byId("shops", o.i("shop_id"));
         return ok(new Row().set("couponAmount", o.d("_coupon_amount")).set("shopOrder", o)
                 .set("fullReducAmount", shop.d("full_reduc_amount")).set("shopProduct", o.get("_lines")));

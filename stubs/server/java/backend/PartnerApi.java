@@ -27,7 +27,7 @@ class PartnerApi extends Api {
     /** The inviter behind the code (blank = none), or an error text. */
     private Object inviter(Row cus, String code) {
         if (code.isEmpty()) return null;
-        for (Row c : db.t("customers"))
+        for (Row c : db.table("customers"))
             if (c.s("invitation_code").equalsIgnoreCase(code)) return c.i("id") == cus.i("id") ? "不能填写自己的邀请码" : c;
         return "邀请码不存在";
     }
@@ -119,7 +119,7 @@ class PartnerApi extends Api {
 
     Object couponBuyMore(Req q) {
         List<Row> out = new ArrayList<>();
-        for (Row m : db.t("partnerMeals")) out.add(m.pick("id", "meal_name", "meal_amount", "meal_price"));
+        for (Row m : db.table("partnerMeals")) out.add(m.pick("id", "meal_name", "meal_amount", "meal_price"));
         return ok(out);
     }
 
@@ -168,7 +168,7 @@ class PartnerApi extends Api {
 
     Object gotoDuiHuanCouponList(Req q) {
         List<Row> list = new ArrayList<>();
-        for (Row o : db.t("grainOffers")) list.add(o.pick("id", "coupon_amount", "coupon_name"));
+        for (Row o : db.table("grainOffers")) list.add(o.pick("id", "coupon_amount", "coupon_name"));
         return ok(new Row().set("bearGrainCouponScale", db.config.s("bearGrainCouponScale")).set("couponList", list));
     }
 

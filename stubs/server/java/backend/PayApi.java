@@ -56,7 +56,7 @@ class PayApi extends Api {
      */
     Object scanQrcode(Req q) {
         Row qr = null;
-        for (Row r : db.t("qrcodes")) if (r.s("qrcode_code").equals(q.s("qrcodeCode"))) qr = r;
+        for (Row r : db.table("qrcodes")) if (r.s("qrcode_code").equals(q.s("qrcodeCode"))) qr = r;
         if (qr == null) return err("无效的二维码");
         if (!q.has("customerId")) {
             Row out = qr.copy();
@@ -76,7 +76,7 @@ class PayApi extends Api {
 
     /** The payee behind (userId, userType), or null. */
     private Row payee(Req q) {
-        for (Row r : db.t("qrcodes"))
+        for (Row r : db.table("qrcodes"))
             if (r.i("qrcode_type") == 0 && r.s("user_id").equals(q.s("userId")) && r.s("user_type").equals(q.s("userType"))) return r;
         return null;
     }

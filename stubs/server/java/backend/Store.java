@@ -56,7 +56,7 @@ final class Store {
             tables.put(e.getKey(), list);
         }
         // A product's shown price is its cheapest spec; counts is its number of specs.
-        for (Row p : t("products")) {
+        for (Row p : table("products")) {
             List<Row> formats = where("formats", f -> f.i("productId") == p.i("id"));
             double min = 0;
             for (Row f : formats) if (min == 0 || f.d("productPrice") < min) min = f.d("productPrice");
@@ -85,19 +85,19 @@ final class Store {
 
     // ---- tables
 
-    List<Row> t(String table) {
+    List<Row> table(String table) {
         return tables.computeIfAbsent(table, k -> new ArrayList<>());
     }
 
     List<Row> where(String table, Predicate<Row> p) {
         List<Row> out = new ArrayList<>();
-        for (Row r : t(table)) if (p.test(r)) out.add(r);
+        for (Row r : table(table)) if (p.test(r)) out.add(r);
         return out;
     }
 
     Row byId(String table, Object id) {
         String key = String.valueOf(id).trim();
-        for (Row r : t(table)) if (r.s("id").equals(key)) return r;
+        for (Row r : table(table)) if (r.s("id").equals(key)) return r;
         return null;
     }
 
@@ -105,14 +105,14 @@ final class Store {
     Row insert(String table, Row fields) {
         int id = lastIds.computeIfAbsent(table, k -> {
             int max = 0;
-            for (Row x : t(k)) max = Math.max(max, x.i("id"));
+            for (Row x : table(k)) max = Math.max(max, x.i("id"));
             return max;
         }) + 1;
         lastIds.put(table, id);
         Row r = new Row().set("id", id);
         r.putAll(fields);
         r.put("id", id);
-        t(table).add(r);
+        table(table).add(r);
         return r;
     }
 

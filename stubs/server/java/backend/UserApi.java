@@ -33,7 +33,7 @@ class UserApi extends Api {
         if (System.currentTimeMillis() > Long.parseLong(sent[1])) return err("验证码已过期，请重新获取");
         db.smsCodes.remove(phone);
         Row cus = null;
-        for (Row c : db.t("customers")) if (c.s("customer_phone").equals(phone)) cus = c;
+        for (Row c : db.table("customers")) if (c.s("customer_phone").equals(phone)) cus = c;
         if (cus == null) cus = register(phone);
         if (cus.i("is_delete") != 0) return err("该账号已停用");
         return ok(view(cus));

@@ -81,7 +81,7 @@ class WalletApi extends Api {
     Object delBankCard(Req q) {
         Row c = db.byId("bankCards", q.s("bankCardId"));
         if (c == null) return fail("银行卡不存在");
-        db.t("bankCards").remove(c);
+        db.table("bankCards").remove(c);
         return done("删除成功");
     }
 
