@@ -472,7 +472,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
                 float predictTime = (float) distanceResult.getDistanceResults().get(0).getDuration() / 60;
                 if (predictTime < 60) {
                     tv_predict_time.setText(Html.fromHtml("约" + "<font color='#22CA69'><big>"
-                            + String.format("%.2f", (double) predictTime) + "</big></font>" + "分钟到达"));
+                            + String.format("%.2f", predictTime) + "</big></font>" + "分钟到达"));
                 } else {
                     tv_predict_time.setText(Html.fromHtml("约" + "<font color='#22CA69'><big>"
                             + String.format("%.2f", (double) predictTime / 60) + "</big></font>" + "小时到达"));
