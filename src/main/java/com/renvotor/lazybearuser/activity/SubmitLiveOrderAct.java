@@ -113,7 +113,7 @@ public class SubmitLiveOrderAct extends BaseActivity implements View.OnClickList
      */
     private Intent intent = new Intent();
 
-    private ShopGoodsBean.ProductListBean livesList;
+    private ShopGoodsBean.ProductListBean liveProduct;
     private GoodsDetailBean goodsDetailBean;
 
     /**
@@ -151,7 +151,7 @@ public class SubmitLiveOrderAct extends BaseActivity implements View.OnClickList
         formatId = getIntent().getStringExtra("formatId");
         shopFullMoney = getIntent().getDoubleExtra("shopFullMoney", 0);
         shopFullReduceMoney = getIntent().getDoubleExtra("shopFullReduceMoney", 0);
-        livesList = (ShopGoodsBean.ProductListBean) getIntent().getSerializableExtra("livesList");
+        liveProduct = (ShopGoodsBean.ProductListBean) getIntent().getSerializableExtra("livesList");
         goodsDetailBean = (GoodsDetailBean) getIntent().getSerializableExtra("goodsDetailBean");
         edit_phone.setText(AccountHelper.getUserPhone(this, ""));
         initYuYueTime();
@@ -165,11 +165,11 @@ public class SubmitLiveOrderAct extends BaseActivity implements View.OnClickList
         String imgUrl;
         // From the shop's list the product's price is its cheapest spec, the one formatId names;
         // from the product page the price is that of the chosen spec.
-        if (livesList != null) {
-            productId = "" + livesList.getId();
-            tv_lives_name.setText(livesList.getProduct_name());
-            goodsPrice = livesList.getProduct_price();
-            imgUrl = livesList.getImg_url();
+        if (liveProduct != null) {
+            productId = "" + liveProduct.getId();
+            tv_lives_name.setText(liveProduct.getProduct_name());
+            goodsPrice = liveProduct.getProduct_price();
+            imgUrl = liveProduct.getImg_url();
         } else {
             productId = "" + goodsDetailBean.getProductId();
             tv_lives_name.setText(goodsDetailBean.getProductName());

@@ -29,9 +29,9 @@ public class DateUtils {
         return (parse(end) - parse(start)) / 1000;
     }
 
-    /** Seconds from a to b, both in the given pattern: positive when a is earlier than b. */
-    public static long timeSubSelf(String a, String b, String pattern) {
-        return (parse(b, pattern) - parse(a, pattern)) / 1000;
+    /** Seconds from start to end, both in the given pattern: positive when start is earlier. */
+    public static long timeSubSelf(String start, String end, String pattern) {
+        return (parse(end, pattern) - parse(start, pattern)) / 1000;
     }
 
     public static String getNowTime() {
