@@ -275,7 +275,7 @@ public class SubmitOrderAct extends BaseActivity implements View.OnClickListener
             }
             productId = "" + goodsDetailBean.getProductId();
             formatId = "" + goodsDetailBean.getShopProductFormatList().get(guigePosition).getId();
-            orderOriginalPrice = Double.parseDouble(goodsDetailBean.getShopProductFormatList().get(guigePosition).getProductPrice() + "");
+            orderOriginalPrice = goodsDetailBean.getShopProductFormatList().get(guigePosition).getProductPrice();
             reduceShopPrice = orderOriginalPrice;
             resultPrice = reduceShopPrice;
             getUserCouponList(reduceShopPrice);
