@@ -92,6 +92,14 @@ public class ShopTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The goods list's rows with one spec: those that show the + and - buttons. */
+    private static List<Integer> singleSpecRows(RecyclerView goods) {
+        List<Integer> singles = new ArrayList<>();
+        for (int i = 0; i < goods.getAdapter().getItemCount(); i++)
+            if (row(goods, i).findViewById(R.id.ll_choose_num).getVisibility() == View.VISIBLE) singles.add(i);
+        return singles;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -195,9 +203,8 @@ public class ShopTest {
         ShopDetailAct shop = open("2");
         RecyclerView goods = list(shop, 0, R.id.goods_recycleView);
         Backend.runUntil(() -> goods.getAdapter().getItemCount() > 0);
-        int single = -1;
-        for (int i = 0; i < goods.getAdapter().getItemCount(); i++)
-            if (row(goods, i).findViewById(R.id.ll_choose_num).getVisibility() == View.VISIBLE) single = i;
+        List<Integer> singles = singleSpecRows(goods);
+        int single = singles.get(singles.size() - 1);
         View line = row(goods, single);
         click(line.findViewById(R.id.img_reduce));
         Backend.runUntil(() -> "商品不能再减了".equals(ShadowToast.getTextOfLatestToast()));
@@ -224,12 +231,10 @@ public class ShopTest {
         ShopDetailAct shop = open("2");
         RecyclerView goods = list(shop, 0, R.id.goods_recycleView);
         Backend.runUntil(() -> goods.getAdapter().getItemCount() > 0);
-        List<View> singles = new ArrayList<>();
-        for (int i = 0; i < goods.getAdapter().getItemCount(); i++)
-            if (row(goods, i).findViewById(R.id.ll_choose_num).getVisibility() == View.VISIBLE) singles.add(row(goods, i));
-        singles.get(0).findViewById(R.id.img_add).performClick();
-        singles.get(1).findViewById(R.id.img_add).performClick();
-        int first = goods.getChildAdapterPosition(singles.get(0)), second = goods.getChildAdapterPosition(singles.get(1));
+        List<Integer> singles = singleSpecRows(goods);
+        int first = singles.get(0), second = singles.get(1);
+        row(goods, first).findViewById(R.id.img_add).performClick();
+        row(goods, second).findViewById(R.id.img_add).performClick();
         Backend.runUntil(() -> text(row(goods, first), R.id.tv_goods_num).equals("1") && text(row(goods, second), R.id.tv_goods_num).equals("1"));
     }
 
