@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.Objects;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvotor.lazybearuser.R;
@@ -33,8 +31,8 @@ public class BalanceListAda extends BaseLoadRecyclerAdapter<BalanceListBean.Rows
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, final BalanceListBean.RowsBean bean, final int position) {
         MyCourseListHolder viewholder = (MyCourseListHolder) holder;
-        // A null title is converted to an empty string, so the row shows an empty title.
-        viewholder.tv_title.setText(StringUtils.isBlank(Objects.toString(bean.getDetail_title(), "")) ? "" : Objects.toString(bean.getDetail_title(), ""));
+        // A null or blank title shows as an empty title.
+        viewholder.tv_title.setText(StringUtils.isBlank(bean.getDetail_title()) ? "" : bean.getDetail_title());
         viewholder.tv_time.setText(StringUtils.isBlank(bean.getCreate_time()) ? "" : bean.getCreate_time());
         // Only types 0, 1 and 2 set a label; any other value leaves tv_type showing the text from
         // whichever row last used this recycled holder.

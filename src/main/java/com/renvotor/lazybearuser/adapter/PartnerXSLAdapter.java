@@ -33,7 +33,7 @@ public class PartnerXSLAdapter extends BaseRecyclerAdapter<PartnerXSLBean.RowsBe
         viewHolder.tv_time.setText(StringUtils.isBlank(bean.getCreate_time()) ? "" : bean.getCreate_time());
 
         // The type column repeats the detail name; a null name leaves it empty.
-        viewHolder.tv_type.setText(StringUtils.isBlank(bean.getDetail_name()) ? "" : "" + bean.getDetail_name());
+        viewHolder.tv_type.setText(StringUtils.isBlank(bean.getDetail_name()) ? "" : bean.getDetail_name());
         viewHolder.tv_money.setText(StringUtils.isBlank(bean.getDetail_num()) ? "" : bean.getDetail_num());
     }
 
