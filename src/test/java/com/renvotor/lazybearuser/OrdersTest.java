@@ -553,6 +553,12 @@ public class OrdersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(evaluate).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(2, grid.getAdapter().getCount());
+        // Taken off the selection and picked again: the photo itself stays in the album.
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.bt_del).performClick();
+        assertEquals(1, grid.getAdapter().getCount());
+        assertTrue(photo.exists());
+        shadowOf(evaluate).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(2, grid.getAdapter().getCount());
 
         ((RatingBar) evaluate.findViewById(R.id.user_evaluate_star)).setRating(4);
         ((TextView) evaluate.findViewById(R.id.edit_evaluate)).setText("咖啡很香，环境安静");

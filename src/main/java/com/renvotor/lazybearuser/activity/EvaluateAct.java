@@ -291,11 +291,7 @@ public class EvaluateAct extends BaseActivity implements View.OnClickListener ,G
     public void onItemClick(int postion, int type) {
         switch (type) {
             case R.id.bt_del:
-                // Removing a picture also deletes that file from disk, not only from the list.
-                File file = new File(mPathList.get(postion).toString());
-                if (file.exists()) {
-                    file.delete();
-                }
+                // Removing a picture takes it off the list only; the picked file is the user's own.
                 mPathList.remove(postion);
                 gridViewAddImges3Adpter.notifyDataSetChanged();
                 break;
