@@ -109,6 +109,17 @@ public class HomeTest {
                 && featured.getText().length() > 0);
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) sale.findViewById(R.id.refresh_recycler)).autoLoadmore();
         Backend.runUntil(() -> later.getAdapter().getItemCount() > 10);
+
+        // At the countdown's end the morning sale is fetched again and replaces its rows.
+        int rows = morning.getAdapter().getItemCount();
+        Field time = MainMiaoshaAct.class.getDeclaredField("time");
+        time.setAccessible(true);
+        time.setLong(sale, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView hour = sale.findViewById(R.id.tv_hour), min = sale.findViewById(R.id.tv_min), sec = sale.findViewById(R.id.tv_s);
+        assertEquals("000000", "" + hour.getText() + min.getText() + sec.getText());
+        Backend.runUntil(() -> !"000000".equals("" + hour.getText() + min.getText() + sec.getText()));
+        assertEquals(rows, morning.getAdapter().getItemCount());
     }
 
     /** Sharing the app through the share sheet calls WeChat, which isn't installed here. */

@@ -297,7 +297,7 @@ public class MainMiaoshaAct extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Fetches the top list for cityName and areaName; a non-empty list is added to
+     * Fetches the top list for cityName and areaName; a non-empty list replaces the rows of
      * mainMSGoodsListAda1 and restarts the countdown, while an empty one only stops it.
      */
     private void getTopSeckill() {
@@ -314,6 +314,7 @@ public class MainMiaoshaAct extends BaseActivity implements View.OnClickListener
                     Seckill911Bean data = baseBean.getData();
                     seckill911List = data.getList();
                     if (seckill911List != null && seckill911List.size() > 0) {
+                        mainMSGoodsListAda1.clear();
                         mainMSGoodsListAda1.addAll(seckill911List);
                         // Cancelling before posting keeps a single tick chain alive, since this
                         // method is also called from the runnable when the countdown ends.
