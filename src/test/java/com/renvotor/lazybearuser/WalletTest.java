@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -342,11 +343,16 @@ public class WalletTest {
         assertEquals(RmoneyToBAct.class, tob.getClass());
         click(tob, R.id.tv_submit);
         expectToast("请输入转出红利金额");
+        type(tob, R.id.edit_tx_rmoney, ".");
+        click(tob, R.id.tv_submit);
+        expectToast("请输入转出红利金额");
         type(tob, R.id.edit_tx_rmoney, "25");
         click(tob, R.id.tv_submit);
         expectToast("转出红利大于可转金额");
         type(tob, R.id.edit_tx_rmoney, "15");
+        ShadowDialog.reset();
         click(tob, R.id.tv_submit);
+        assertTrue("a wait dialog covers the screen", ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         expectToast("转出成功!");
         assertTrue(tob.isFinishing());
         shadowOf(bonus).receiveResult(toTob, shadowOf(tob).getResultCode(), null);
@@ -354,6 +360,12 @@ public class WalletTest {
         assertEquals(5.0, user(id).getCustomer_bonus(), 0.001);
         assertEquals(15.0, user(id).getCustomer_balance(), 0.001);
         assertEquals("红利转入", api.getBalanceList("2", id, 1).execute().body().getData().getRows().get(0).getDetail_title());
+
+        // Opened before the hub had the user's bonus: no amount to move from.
+        Activity early = Robolectric.buildActivity(RmoneyToBAct.class, new Intent()).setup().get();
+        type(early, R.id.edit_tx_rmoney, "5");
+        click(early, R.id.tv_submit);
+        expectToast("转出红利大于可转金额");
     }
 
     // ---- Recharge: Alipay and WeChat answer unpaid, the balance stays
@@ -432,6 +444,9 @@ public class WalletTest {
         Activity pay = Backend.next(hub);
         assertEquals("付款给：王师傅", text(pay, R.id.tv_name));
 
+        click(pay, R.id.tv_pay);
+        expectToast("请输入金额");
+        type(pay, R.id.edit_price, ".");
         click(pay, R.id.tv_pay);
         expectToast("请输入金额");
         type(pay, R.id.edit_price, "8");

@@ -187,9 +187,9 @@ public class QRPayActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.tv_pay:
                 orderPrice = edit_price.getText().toString().trim();
-                // Rejects blank input and the literal "0" only; "0.0" or non-numeric text gets
-                // through, and a non-numeric value makes Double.parseDouble in getUserInfo throw.
-                if (!StringUtils.isBlank(orderPrice) && !orderPrice.equals("0")) {
+                // Rejects blank input, the literal "0" and a lone ".", the one text the decimal
+                // field takes that Double.parseDouble in getUserInfo can't read; "0.0" gets through.
+                if (!StringUtils.isBlank(orderPrice) && !orderPrice.equals("0") && !orderPrice.equals(".")) {
                     // Disabled until a request finishes, via hidePayDialog, so one tap starts one
                     // payment.
                     tv_pay.setClickable(false);

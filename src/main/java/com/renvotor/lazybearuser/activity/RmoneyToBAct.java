@@ -99,6 +99,7 @@ public class RmoneyToBAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
+                hideWaitDialog();
                 ToastUtils.showErrorMessage(mContext);
             }
         });
@@ -124,6 +125,7 @@ public class RmoneyToBAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
+                hideWaitDialog();
                 ToastUtils.showErrorMessage(mContext);
             }
         });
@@ -139,8 +141,9 @@ public class RmoneyToBAct extends BaseActivity implements View.OnClickListener {
             case R.id.tv_submit:
                 String money = edit_tx_rmoney.getText().toString().trim();
                 Log.i(">>>>>>>>>>>", "输入框金额:" + money + "显示金额" + rmoney);
-                // The blank check comes first, so parseDouble below never receives an empty input.
-                if (StringUtils.isBlank(money)) {
+                // The blank check comes first, so parseDouble below never receives an empty input
+                // or a lone ".", the one text the decimal field takes that it can't read.
+                if (StringUtils.isBlank(money) || money.equals(".")) {
                     if (type == -1) {
                         ToastUtils.showCustomToast(this, "请输入转出红利金额");
                     } else {
@@ -149,9 +152,9 @@ public class RmoneyToBAct extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 // Compared as doubles, so an amount equal to the available one passes: 10.5
-                // available and 10.50 entered proceeds. parseDouble throws on null or non-numeric
-                // text.
-                if (Double.parseDouble(rmoney) < Double.parseDouble(money)) {
+                // available and 10.50 entered proceeds. With no available amount passed (null)
+                // nothing can be moved.
+                if (rmoney == null || Double.parseDouble(rmoney) < Double.parseDouble(money)) {
                     if (type == -1) {
                         ToastUtils.showCustomToast(this, "转出红利大于可转金额");
                     } else {
@@ -160,7 +163,9 @@ public class RmoneyToBAct extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 // The same type value chooses both the message wording above and the endpoint
-                // here.
+                // here. The wait dialog covers the screen until the answer, against a second
+                // transfer.
+                showWaitDialog("提交中...");
                 if (type == -1) {
                     gotoBalance(money);
                 } else {
