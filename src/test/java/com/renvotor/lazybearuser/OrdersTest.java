@@ -346,6 +346,7 @@ public class OrdersTest {
         assertEquals("请输入支付密码", ((TextView) pwd.findViewById(R.id.tv_title)).getText().toString());
         ((TextView) pwd.findViewById(R.id.edit_pwd)).setText(PWD);
         pwd.findViewById(R.id.tv_sure).performClick();
+        assertFalse("no second charge while this one runs", pay.findViewById(R.id.tv_pay).isClickable());
         Backend.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TXPwdDialog && ShadowDialog.getLatestDialog() != pwd);
         Dialog success = ShadowDialog.getLatestDialog();
         assertEquals("若十分钟后商家未接单，您的支付金额会原路返还", ((TextView) success.findViewById(R.id.tv_title)).getText().toString());

@@ -221,7 +221,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_pay:
                 // Disabled at once to block repeated taps while a request is running; each payment
-                // path re-enables it through hidePayDialog or showTXDialog.
+                // path re-enables it through hidePayDialog, and showTXDialog until the password is
+                // confirmed.
                 tv_pay.setClickable(false);
                 // Partner purchases use the partner endpoints, which are keyed by userId and yqm
                 // instead of orderId.
@@ -268,6 +269,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             public void txBalance(String orderNo, TextView tv_finish) {
                 showWaitDialog("支付中...");
                 tv_finish.setEnabled(true);
+                // The pay button stays off until the payment answers (hidePayDialog), so the
+                // dialog can't be opened for a second charge meanwhile.
+                tv_pay.setClickable(false);
                 // The balance is checked with a fresh user lookup before any charge, so the
                 // decision uses the server's current value and not a cached one.
                 getUserInfo(orderId, orderNo);

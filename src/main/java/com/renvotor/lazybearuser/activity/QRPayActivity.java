@@ -412,6 +412,7 @@ public class QRPayActivity extends BaseActivity implements View.OnClickListener 
                 showWaitDialog("支付中...");
                 // The dialog button is set enabled again here, before the balance check starts.
                 btn_balance_pay.setEnabled(true);
+                tv_pay.setClickable(false);
                 getUserInfo(pwd);
             }
 

@@ -1188,6 +1188,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 hideWaitDialog();
+                tv_pay.setClickable(true);
                 // The password dialog is closed on every server answer, success or not, so a wrong
                 // password means reopening it from the pay button.
                 payPwdDialog.dismiss();
@@ -1208,6 +1209,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
             public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(TakeTaxiAct.this);
                 hideWaitDialog();
+                tv_pay.setClickable(true);
             }
         });
     }
@@ -1324,6 +1326,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
                                          // presumably disabled on tap. The wait dialog stays up
                                          // until balancePay answers.
                                          btnPay.setEnabled(true);
+                                         tv_pay.setClickable(false);
                                          balancePay(pwd);
                                      }
 
