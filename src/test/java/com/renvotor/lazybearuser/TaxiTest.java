@@ -295,6 +295,7 @@ public class TaxiTest {
         tap(taxi, R.id.fl_ali);
         tap(taxi, R.id.tv_pay);
         Backend.runUntil(() -> "支付失败!".equals(toast()));
+        assertTrue("the fare can be paid again", taxi.findViewById(R.id.tv_pay).isClickable());
 
         Backend.start().deposit(phone, 100);
         TakeTaxiAct paying = taxiOnPendingTrip(true);
@@ -328,6 +329,10 @@ public class TaxiTest {
         TakeTaxiAct taxi = taxiOnPendingTrip(true);
         Backend.runUntil(() -> shown(taxi, R.id.ll_car_evluate));
         RatingBar stars = taxi.findViewById(R.id.user_evaluate_star);
+        tap(taxi, R.id.tv_submit_ev);
+        Backend.runUntil(() -> "请选择评分".equals(toast()));
+        assertTrue(shown(taxi, R.id.tv_submit_ev));
+        assertFalse(stars.isIndicator());
         stars.setRating(4);
         tap(taxi, R.id.tv_submit_ev);
         Backend.runUntil(() -> "评价成功".equals(toast()));

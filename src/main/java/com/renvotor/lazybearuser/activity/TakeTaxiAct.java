@@ -461,6 +461,11 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
+                // Only result code 1000 carries a distance; a failed search leaves the estimate
+                // as it was.
+                if (i != 1000) {
+                    return;
+                }
                 // Only the first result is read, because getDistance always sends exactly one
                 // origin. The distance comes back in metres and the duration in seconds.
                 totalDistance = distanceResult.getDistanceResults().get(0).getDistance();
@@ -1026,8 +1031,13 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
                     return;
                 }
 
-                // The server's data string is shown as the toast, and the trip is marked as rated
-                // locally without reloading it.
+                if (!evaluateBean.isSuccess()) {
+                    hideWaitDialog();
+                    ToastUtils.showCustomToast(TakeTaxiAct.this, evaluateBean.getMessage());
+                    return;
+                }
+                // On success the server's data string is shown as the toast, and the trip is
+                // marked as rated locally without reloading it.
                 ToastUtils.showTextToast(TakeTaxiAct.this, evaluateBean.getData());
                 ll_car_pay.setVisibility(View.GONE);
                 tv_submit_ev.setVisibility(View.GONE);
@@ -1219,6 +1229,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
+                tv_pay.setClickable(true);
                 final BaseBean<String> aliData = response.body();
                 if (aliData == null) {
                     hideWaitDialog();
@@ -1262,6 +1273,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
             public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(TakeTaxiAct.this);
                 hideWaitDialog();
+                tv_pay.setClickable(true);
             }
         });
     }
@@ -1272,6 +1284,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
             @Override
             public void onResponse(@NonNull Call<BaseBean<WxPay>> call, @NonNull Response<BaseBean<WxPay>> response) {
                 hideWaitDialog();
+                tv_pay.setClickable(true);
                 BaseBean<WxPay> wxPayBean = response.body();
                 if (wxPayBean == null) {
                     ToastUtils.showErrorMessage(TakeTaxiAct.this);
@@ -1310,6 +1323,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
             public void onFailure(@NonNull Call<BaseBean<WxPay>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(TakeTaxiAct.this);
                 hideWaitDialog();
+                tv_pay.setClickable(true);
             }
         });
     }
@@ -1458,9 +1472,9 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
                 submitEvalute(score);
                 break;
             case R.id.tv_pay:
-                // This disables the pay button against double taps while a payment starts. Only
-                // the balance path turns it back on, either here or in showTXDialog. The Alipay
-                // and WeChat paths leave it off until the screen is rebuilt.
+                // This disables the pay button against double taps while a payment starts. The
+                // balance path turns it back on here or in showTXDialog, and again when
+                // balancePay answers; the Alipay and WeChat paths when their request answers.
                 tv_pay.setClickable(false);
                 if ("balance".equals(payType)) {
                     // The balance path is the only one checked on the client. If the balance is
