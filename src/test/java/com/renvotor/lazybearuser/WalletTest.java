@@ -47,6 +47,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
+import retrofit2.Call;
+
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -465,6 +469,18 @@ public class WalletTest {
         Backend.runUntil(() -> pay.findViewById(R.id.tv_pay).isClickable());
         assertFalse(pay.isFinishing());
         assertEquals(10.0, user(id).getCustomer_balance(), 0.001);
+    }
+
+    /** The payment and withdraw passwords go in the request body, not in the URL that logs and proxies keep. */
+    @Test
+    public void passwordsStayOutOfRequestUrls() {
+        String pwd = "493817";
+        for (Call<?> call : Arrays.asList(api.partnerBalancePay("1", "LB000001", pwd), api.couponBuyBalancePay("1", "1", pwd),
+                api.balancePayGoods("1", pwd), api.balancePayQR("1", "5", "1", "1", pwd), api.balancePay("1", 5, pwd),
+                api.applyBalance("2", "1", "5", 2, "1", pwd), api.addChangeTXPwd("1", "2", pwd, pwd, pwd))) {
+            String url = call.request().url().toString();
+            assertFalse(url, url.contains(pwd));
+        }
     }
 
     // ---- a coupon code, a code claimed twice, an unknown code, a denied camera

@@ -708,13 +708,14 @@ public interface APIService {
      * @param password     提现密码
      * @return
      */
+    @FormUrlEncoded
     @POST("slakoth-rest/app/balance/userBalanceApply")
     Call<BaseBean<String>> applyBalance(@Query("userType") String userType,
                                         @Query("userId") String userId,
                                         @Query("applyPrice") String applyPrice,
                                         @Query("withdrawType") int withdrawType,
                                         @Query("bankCardId") String bankCardId,
-                                        @Query("password") String password);
+                                        @Field("password") String password);
 
     /**
      * 设置/修改提现密码
@@ -726,12 +727,13 @@ public interface APIService {
      * @param confirmPassword 确认密码
      * @return
      */
+    @FormUrlEncoded
     @POST("slakoth-rest/app/userThreePort/withdrawPassword")
     Call<BaseBean<String>> addChangeTXPwd(@Query("userId") String userId,
                                           @Query("userType") String userType,
-                                          @Query("oldPassword") String oldPassword,
-                                          @Query("password") String password,
-                                          @Query("confirmPassword") String confirmPassword);
+                                          @Field("oldPassword") String oldPassword,
+                                          @Field("password") String password,
+                                          @Field("confirmPassword") String confirmPassword);
 
 
     /**
@@ -934,10 +936,11 @@ public interface APIService {
      *
      * @return
      */
-    @GET("slakoth-rest/app/shopOrder/partnerBalancePay")
+    @FormUrlEncoded
+    @POST("slakoth-rest/app/shopOrder/partnerBalancePay")
     Call<BaseBean<String>> partnerBalancePay(@Query("customerId") String customerId,
                                              @Query("invitationCode") String invitationCode,
-                                             @Query("withdrawPassword") String withdrawPassword);
+                                             @Field("withdrawPassword") String withdrawPassword);
 
     /**
      * 发起兑换优惠券的微信支付接口
@@ -984,10 +987,11 @@ public interface APIService {
      * @param withdrawPassword 提现密码
      * @return
      */
-    @GET("slakoth-rest/app/shopOrder/optionalCouponBalancePay")
+    @FormUrlEncoded
+    @POST("slakoth-rest/app/shopOrder/optionalCouponBalancePay")
     Call<BaseBean<String>> couponBuyBalancePay(@Query("customerId") String customerId,
                                                @Query("couponId") String couponId,
-                                               @Query("withdrawPassword") String withdrawPassword);
+                                               @Field("withdrawPassword") String withdrawPassword);
 
     /**
      * 购买抵用券的微信支付接口
@@ -1039,9 +1043,10 @@ public interface APIService {
      * @param withdrawPassword 提现密码
      * @return
      */
+    @FormUrlEncoded
     @POST("slakoth-rest/app/shopOrder/cusOrderBalancePay")
     Call<BaseBean<String>> balancePayGoods(@Query("orderId") String orderId,
-                                           @Query("withdrawPassword") String withdrawPassword);
+                                           @Field("withdrawPassword") String withdrawPassword);
 
     /**
      * 余额支付扫码支付
@@ -1053,12 +1058,13 @@ public interface APIService {
      * @param withdrawPassword //提现密码
      * @return
      */
+    @FormUrlEncoded
     @POST("slakoth-rest/app/shopOrder/cusQrcodePayOrder")
     Call<BaseBean<String>> balancePayQR(@Query("userId") String userId,
                                         @Query("orderPrice") String orderPrice,
                                         @Query("userType") String userType,
                                         @Query("customerId") String customerId,
-                                        @Query("withdrawPassword") String withdrawPassword);
+                                        @Field("withdrawPassword") String withdrawPassword);
 
 
     /**
@@ -1244,10 +1250,11 @@ public interface APIService {
      * @param withdrawPwd   提现密码
      * @return
      */
+    @FormUrlEncoded
     @POST("slakoth-rest/app/routeOrder/cusBalancePayRoute")
     Call<BaseBean<String>> balancePay(@Query("orderId") String orderId,
                                       @Query("customerPrice") double customerPrice,
-                                      @Query("withdrawPassword") String withdrawPwd);
+                                      @Field("withdrawPassword") String withdrawPwd);
 
     /**
      * 删除订单
