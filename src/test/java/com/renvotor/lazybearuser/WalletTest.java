@@ -25,14 +25,19 @@ import com.renvotor.lazybearuser.activity.BalanceTXAct;
 import com.renvotor.lazybearuser.activity.BankCardListAct;
 import com.renvotor.lazybearuser.activity.CZPayActivity;
 import com.renvotor.lazybearuser.activity.MainA1ctivity;
+import com.renvotor.lazybearuser.activity.PartnerBuyCouponAct;
+import com.renvotor.lazybearuser.activity.PayActivity;
 import com.renvotor.lazybearuser.activity.QRPayActivity;
 import com.renvotor.lazybearuser.activity.RmoneyAct;
 import com.renvotor.lazybearuser.activity.RmoneyListAct;
 import com.renvotor.lazybearuser.activity.RmoneyToBAct;
+import com.renvotor.lazybearuser.activity.TakeTaxiAct;
 import com.renvotor.lazybearuser.api.APIClient;
 import com.renvotor.lazybearuser.api.APIService;
 import com.renvotor.lazybearuser.bean.BalanceListBean;
+import com.renvotor.lazybearuser.bean.QRCodeBean;
 import com.renvotor.lazybearuser.bean.UserInfoBean;
+import com.renvotor.lazybearuser.utils.AppInfoUtils;
 import com.renvotor.lazybearuser.view.dialog.QRCouponDialog;
 import com.renvotor.lazybearuser.view.dialog.TXPwdDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -480,6 +485,29 @@ public class WalletTest {
                 api.applyBalance("2", "1", "5", 2, "1", pwd), api.addChangeTXPwd("1", "2", pwd, pwd, pwd))) {
             String url = call.request().url().toString();
             assertFalse(url, url.contains(pwd));
+        }
+    }
+
+    /** Each pay screen lets go of its WeChat-result receiver when it is destroyed, so the result reaches no dead screen. */
+    @Test
+    public void payScreensLetGoOfTheirReceiverWhenDestroyed() throws Exception {
+        Backend.login("13704000012");
+        QRCodeBean merchant = new QRCodeBean();
+        merchant.setName("蜀山老火锅");
+        Intent result = new Intent(AppInfoUtils.getAppProcessName(RuntimeEnvironment.getApplication()) + ".wxpay");
+        for (ActivityController<? extends Activity> screen : Arrays.asList(
+                Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("orderId", "1").putExtra("shopName", "拓基咖啡馆")),
+                Robolectric.buildActivity(QRPayActivity.class, new Intent().putExtra("qrCodeBean", merchant)),
+                Robolectric.buildActivity(CZPayActivity.class, new Intent().putExtra("balance", "0")),
+                Robolectric.buildActivity(PartnerBuyCouponAct.class, new Intent()),
+                Robolectric.buildActivity(TakeTaxiAct.class, new Intent()))) {
+            Activity shown = screen.setup().get();
+            Backend.runUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(result).isEmpty());
+            if (shown instanceof TakeTaxiAct) {
+                Backend.runUntil(() -> text(shown, R.id.tv_user_phone).length() > 0);
+            }
+            screen.destroy();
+            assertEquals(shown.getClass().getSimpleName(), 0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(result).size());
         }
     }
 

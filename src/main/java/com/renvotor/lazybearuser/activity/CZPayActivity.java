@@ -68,6 +68,7 @@ public class CZPayActivity extends BaseActivity implements View.OnClickListener 
     private String payType = "ali";
     private static final int SDK_PAY_FLAG = 1;
     private String money;
+    private PayReceiver payReceiver;
 
     /**
      * Alipay results arrive on a background thread and are posted here to reach the UI thread.
@@ -120,8 +121,14 @@ public class CZPayActivity extends BaseActivity implements View.OnClickListener 
         // The same "<process name>.wxpay" action the other pay pages listen for.
         filter.addAction(AppInfoUtils.getAppProcessName(this) + ".wxpay");
         filter.setPriority(Integer.MAX_VALUE);
-        PayReceiver payReceiver = new PayReceiver();
+        payReceiver = new PayReceiver();
         ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payReceiver);
     }
 
     @OnClick({R.id.ll_back, R.id.tv_pay, R.id.fl_wechat, R.id.fl_ali})

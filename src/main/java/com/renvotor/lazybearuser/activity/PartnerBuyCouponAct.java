@@ -61,6 +61,7 @@ public class PartnerBuyCouponAct extends BaseActivity implements View.OnClickLis
     TextView tv_noData;
 
     private TXPwdDialog payPwdDialog;
+    private PayReceiver payReceiver;
     private CouponBuyDialog couponBuyDialog;
     private PartnerBuyCAdapter partnerBuyCAdapter;
     private List<PartnerBuyCouponBean> partnerBuyCouponList;
@@ -143,10 +144,16 @@ public class PartnerBuyCouponAct extends BaseActivity implements View.OnClickLis
         // string reaches PayReceiver.
         intentFilter.addAction(AppInfoUtils.getAppProcessName(this) + ".wxpay");
         intentFilter.setPriority(Integer.MAX_VALUE);
-        PayReceiver payReceiver = new PayReceiver();
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is never
-        // unregistered here.
+        payReceiver = new PayReceiver();
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. onDestroy unregisters
+        // it.
         ContextCompat.registerReceiver(this, payReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payReceiver);
     }
 
     /**

@@ -73,6 +73,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     private PayReq payReq;
     private IWXAPI api;
     private TXPwdDialog payPwdDialog, paySuccessPwdDialog;
+    private PayReceiver payReceiver;
     private String orderId, userId, shopName, yqm;
     private double resultPrice;
     private APIService apiService;
@@ -178,9 +179,15 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         // the identical string for this receiver to match.
         intentFilter.addAction(AppInfoUtils.getAppProcessName(this) + ".wxpay");
         intentFilter.setPriority(Integer.MAX_VALUE);
-        PayActivity.PayReceiver payReceiver = new PayActivity.PayReceiver();
+        payReceiver = new PayActivity.PayReceiver();
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app's own process.
         ContextCompat.registerReceiver(this, payReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payReceiver);
     }
 
     @Override

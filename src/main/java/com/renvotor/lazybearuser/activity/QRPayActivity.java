@@ -69,6 +69,7 @@ public class QRPayActivity extends BaseActivity implements View.OnClickListener 
     @BindView(R.id.wxpay_select_icon)
     ImageView wxpaySelectIcon;
     private TXPwdDialog payPwdDialog;
+    private PayReceiver payReceiver;
 
 
     private IWXAPI api;
@@ -167,15 +168,21 @@ public class QRPayActivity extends BaseActivity implements View.OnClickListener 
         filter.addAction(AppInfoUtils.getAppProcessName(this) + ".wxpay");
         //使BroadcastReceiver优先级高于或等于系统或者其他广播
         filter.setPriority(Integer.MAX_VALUE);
-        PayReceiver payReceiver = new PayReceiver();
-        // Not exported, so only broadcasts from inside this app reach PayReceiver; the receiver is
-        // never unregistered here.
+        payReceiver = new PayReceiver();
+        // Not exported, so only broadcasts from inside this app reach PayReceiver; onDestroy
+        // unregisters it.
         ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payReceiver);
     }
 
     @OnClick({R.id.ll_back, R.id.tv_pay, R.id.fl_balance, R.id.fl_wechat, R.id.fl_ali})

@@ -270,6 +270,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
     private String payType = "balance";
     private double userBalance;
     private TXPwdDialog payPwdDialog;
+    private PayReceiver payReceiver;
     private double tripOrderPrice;
     private ChargeExplainDialog chargeExplainDialog;
     @SuppressLint("HandlerLeak")
@@ -496,7 +497,8 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
         // reach PayReceiver.
         filter.addAction(AppInfoUtils.getAppProcessName(this) + ".wxpay");
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(new PayReceiver(), filter);
+        payReceiver = new PayReceiver();
+        registerReceiver(payReceiver, filter);
 
         findShopHY();
         getHomePushNews();
@@ -558,6 +560,7 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
         mMapView.onDestroy();
         // This stops the polling loop so no trip request is started after the screen is gone.
         handler.removeCallbacks(runnable);
+        unregisterReceiver(payReceiver);
     }
 
 
@@ -1800,7 +1803,8 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Registered in initData for the "<process name>.wxpay" action at the highest priority. This
+     * Registered in initData for the "<process name>.wxpay" action at the highest priority, and
+     * unregistered in onDestroy. This
      * is how a WeChat payment result gets back to this screen, because wxpay() only hands the
      * request to the WeChat app.
      */
