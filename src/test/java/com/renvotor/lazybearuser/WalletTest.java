@@ -221,6 +221,9 @@ public class WalletTest {
         type(tx, R.id.edit_tx_balance, "");
         click(tx, R.id.tv_tomorrow);
         expectToast("当前可提现金额不足");
+        type(tx, R.id.edit_tx_balance, ".");
+        click(tx, R.id.tv_tomorrow);
+        expectToast("当前可提现金额不足");
         type(tx, R.id.edit_tx_balance, "50.5");
         click(tx, R.id.tv_tomorrow);
         expectToast("当前可提现金额不足");

@@ -216,13 +216,15 @@ public class BalanceTXAct extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Validation order is blank or over balance, then non-positive, then card chosen.
-     * Double.parseDouble throws on a lone "." or on a null balance extra. Type 0 first asks the
-     * server for an amount, and type 1 goes straight to the password dialog.
+     * Validation order is blank (or a lone ".", which Double.parseDouble can't read) or over
+     * balance, then non-positive, then card chosen; with no balance extra (null) nothing can be
+     * withdrawn. Type 0 first asks the server for an amount, and type 1 goes straight to the
+     * password dialog.
      */
     private void applyBalance(int type) {
         txBalance = edit_tx_balance.getText().toString().trim();
-        if (StringUtils.isBlank(txBalance) || (Double.parseDouble(txBalance) > Double.parseDouble(balance))) {
+        if (StringUtils.isBlank(txBalance) || txBalance.equals(".") || balance == null
+                || (Double.parseDouble(txBalance) > Double.parseDouble(balance))) {
             ToastUtils.showCustomToast(this, "当前可提现金额不足");
             return;
         }
