@@ -521,44 +521,19 @@ public class OrdersTest {
         assertTrue(api.consumeOrder(id).execute().body().isSuccess());
         ActivityController<OrderDetailAct> shown = Robolectric.buildActivity(OrderDetailAct.class, detailIntent(id)).setup();
         Backend.runUntil(() -> "去评价".equals(text(shown.get(), R.id.tv_left_order)));
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dcim.mkdirs();
-        File photo = new File(dcim, "shop_visit.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF336699);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-
-        EvaluateAct evaluate = Robolectric.buildActivity(EvaluateAct.class, new Intent(RuntimeEnvironment.getApplication(), EvaluateAct.class)
-                .putExtra("orderId", id).putExtra("shopId", "3").putExtra("productId", "")).setup().get();
+        EvaluateAct evaluate = review(id);
         evaluate.findViewById(R.id.same_right_title).performClick();
         assertEquals("请填写评价内容", toast());
 
         GridView grid = evaluate.findViewById(R.id.gridView_pic);
         assertEquals(1, grid.getAdapter().getCount());
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        Intent picking = started(evaluate, PhotoSelectorActivity.class);
-        assertEquals(3, picking.getIntExtra("limit", 0));
-        PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class, picking).setup().get();
-        GridView photos = find(picker.getWindow().getDecorView(), GridView.class, null);
-        int at = -1;
-        for (int i = 0; i < photos.getAdapter().getCount(); i++) {
-            if (photo.getAbsolutePath().equals(photos.getAdapter().getItem(i))) {
-                at = i;
-            }
-        }
-        assertTrue(at >= 0);
-        photos.performItemClick(null, at, at);
-        find(picker.getWindow().getDecorView(), TextView.class, "完成(1/3)").performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(evaluate).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        File photo = pickPhoto(evaluate);
         assertEquals(2, grid.getAdapter().getCount());
         // Taken off the selection and picked again: the photo itself stays in the album.
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.bt_del).performClick();
         assertEquals(1, grid.getAdapter().getCount());
         assertTrue(photo.exists());
-        shadowOf(evaluate).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickPhoto(evaluate);
         assertEquals(2, grid.getAdapter().getCount());
 
         ((RatingBar) evaluate.findViewById(R.id.user_evaluate_star)).setRating(4);
@@ -579,6 +554,62 @@ public class OrdersTest {
         assertEquals(6, detail(id).getOrder_state());
         shown.pause().resume();
         Backend.runUntil(() -> "删除订单".equals(text(shown.get(), R.id.tv_left_order)));
+    }
+
+    /** After a review the server refused, a photo taken off the selection is not sent with the next try. */
+    @Test
+    public void retriedReviewLeavesARemovedPhotoOut() throws Exception {
+        String phone = "13705000009";
+        String user = customer(phone, 100);
+        String id = accepted(user, phone);
+        assertTrue(api.consumeOrder(id).execute().body().isSuccess());
+        EvaluateAct evaluate = review(id);
+        pickPhoto(evaluate);
+        ((TextView) evaluate.findViewById(R.id.edit_evaluate)).setText("环境不错");
+        evaluate.findViewById(R.id.same_right_title).performClick();
+        Backend.runUntil(() -> "请选择评分".equals(toast()));
+        GridView grid = evaluate.findViewById(R.id.gridView_pic);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.bt_del).performClick();
+        ((RatingBar) evaluate.findViewById(R.id.user_evaluate_star)).setRating(5);
+        evaluate.findViewById(R.id.same_right_title).performClick();
+        Backend.runUntil(evaluate::isFinishing);
+        assertEquals("", api.getEvaluateList(user, 1).execute().body().getData().getRows().get(0).getEvaluate_img());
+    }
+
+    private static EvaluateAct review(String orderId) {
+        return Robolectric.buildActivity(EvaluateAct.class, new Intent(RuntimeEnvironment.getApplication(), EvaluateAct.class)
+                .putExtra("orderId", orderId).putExtra("shopId", "3").putExtra("productId", "")).setup().get();
+    }
+
+    /** Puts a photo in the album, picks it in the picker the review's grid opens, hands it back; returns the photo. */
+    private static File pickPhoto(EvaluateAct evaluate) throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        File photo = new File(dcim, "shop_visit.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF336699);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        GridView grid = evaluate.findViewById(R.id.gridView_pic);
+        int add = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
+        Intent picking = started(evaluate, PhotoSelectorActivity.class);
+        assertEquals(3 - add, picking.getIntExtra("limit", 0));
+        PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class, picking).setup().get();
+        GridView photos = find(picker.getWindow().getDecorView(), GridView.class, null);
+        int at = -1;
+        for (int i = 0; i < photos.getAdapter().getCount(); i++) {
+            if (photo.getAbsolutePath().equals(photos.getAdapter().getItem(i))) {
+                at = i;
+            }
+        }
+        assertTrue(at >= 0);
+        photos.performItemClick(null, at, at);
+        find(picker.getWindow().getDecorView(), TextView.class, "完成(1/3)").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(evaluate).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        return photo;
     }
 
     @SuppressWarnings("unchecked")

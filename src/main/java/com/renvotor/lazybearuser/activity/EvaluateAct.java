@@ -131,8 +131,8 @@ public class EvaluateAct extends BaseActivity implements View.OnClickListener ,G
     }
 
     private void submitEvaluate() {
-        // The rating is truncated to an int, so 3.5 stars is sent as 3. imgList stays "" when no
-        // photos were uploaded.
+        // The rating is truncated to an int, so 3.5 stars is sent as 3. imgList is "" when no
+        // photos are picked.
         APIClient.getInstance().getAPIService().submitEvaluate(userId, (int) user_evaluate_star.getRating(), evaContent, productId, shopId,
                 isAnonym,imgList,orderId).enqueue(new Callback<BaseBean<String>>() {
             @Override
@@ -252,9 +252,11 @@ public class EvaluateAct extends BaseActivity implements View.OnClickListener ,G
                 if (StringUtils.isBlank(evaContent)) {
                     ToastUtils.showCustomToast(this, "请填写评价内容");
                 } else {
-                    // With no photos the evaluation is posted at once; otherwise the upload chain
-                    // ends by calling submitEvaluate itself.
+                    // With no photos the evaluation is posted at once, without the names of an
+                    // earlier upload that the server refused; otherwise the upload chain ends by
+                    // calling submitEvaluate itself.
                     if (mPathList == null || mPathList.size() == 0) {
+                        imgList = "";
                         submitEvaluate();
                     } else {
                         uploadFileToService();
