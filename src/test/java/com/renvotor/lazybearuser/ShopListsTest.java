@@ -209,14 +209,18 @@ public class ShopListsTest {
         Backend.runUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("欢唱KTV", rows(list).get(0).getShop_name());
         assertEquals("悦足足疗", rows(list).get(1).getShop_name());
-        // The banner is checked before a tab is changed: a tab tapped before the first banner
-        // answer makes both answers add their picture.
         ViewGroup pager = (ViewGroup) ((ViewGroup) cat.findViewById(R.id.mBanner)).getChildAt(0);
         Backend.runUntil(() -> pager.getChildCount() == 1);
         click(pager.getChildAt(0));
         assertEquals("8", started(cat, ShopDetailAct.class).getStringExtra("shopId"));
+        // A tab tapped twice before the answers: each shop and the banner's picture show once.
+        click(cat.findViewById(R.id.tv3));
         click(cat.findViewById(R.id.tv3));
         Backend.runUntil(() -> list.getAdapter().getItemCount() == 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, pager.getChildCount());
         ((SmartRefreshLayout) cat.findViewById(R.id.refresh_recycler)).autoLoadmore();
         Backend.runUntil(() -> !((SmartRefreshLayout) cat.findViewById(R.id.refresh_recycler)).isLoading());
         assertEquals(2, list.getAdapter().getItemCount());

@@ -128,6 +128,7 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
      * pages 2 and 3, and tapping tv2 goes back to page 1.
      */
     private int page = 1;
+    private int requestSeq;
     /**
      * Tells loadMoreRefreshFinish which indicator to close when a list request ends.
      */
@@ -246,11 +247,17 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
 
     /**
      * Called from the location callback and tabs 1–4. It clears the old banner URLs and adapter
-     * rows so nothing piles up across tab taps, then loads page 1 and the banner.
+     * rows and drops the replies of earlier requests, so nothing piles up across tab taps, then
+     * loads page 1 and the banner.
      */
     private void refreshData() {
         page = 1;
+        // A load-more still running is dropped, so its footer is stopped here.
+        if (isLoadMore) {
+            mRefreshLayout.finishLoadmore();
+        }
         isLoadMore = false;
+        requestSeq++;
         bannerLists.clear();
         homeFraAdapter.clear();
         if (StringUtils.isBlank(catTwoId)) {
@@ -339,12 +346,16 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
      * @param type 筛选类型
      */
     private void getCatShopList(int page, int type) {
+        final int seq = requestSeq;
         // Arguments go in this order: city, area, catId, longitude and latitude as strings, type,
         // then page.
         apiService.getCatShopList(cityName, areaName, catId, locaLon + "", locaLat + "", type, page)
                 .enqueue(new Callback<BaseBean<ShopListBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Response<BaseBean<ShopListBean>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Hides the dialog and, for page 1, shows the empty view first, then
                         // switches to the list when there is data. Example: page 1 with 0 rows keeps
                         // ll_noData shown; page 3 with 5 rows appends them after earlier pages.
@@ -379,6 +390,9 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onFailure(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Throwable t) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // On a network failure it hides the dialog, shows a generic error toast and
                         // closes the indicator.
                         hideWaitDialog();
@@ -398,12 +412,16 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
      * @param type 筛选类型
      */
     private void getShopList(int page, int type) {
+        final int seq = requestSeq;
         // Handles the response the same way as getCatShopList, but uses the first-level endpoint,
         // where catId is the last argument.
         apiService.getShopList(cityName, areaName, locaLon + "", locaLat + "", type, page, catId)
                 .enqueue(new Callback<BaseBean<ShopListBean>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Response<BaseBean<ShopListBean>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         hideWaitDialog();
                         if (page == 1) {
                             ll_noData.setVisibility(View.VISIBLE);
@@ -433,6 +451,9 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onFailure(@NonNull Call<BaseBean<ShopListBean>> call, @NonNull Throwable t) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         hideWaitDialog();
                         ToastUtils.showErrorMessage(mContext);
                         if (isLoadMore) {
@@ -460,7 +481,7 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
      * 一级分类的轮播图列表
      */
     private void getBannerList(String categoryId) {
-        // Fills bannerLists by putting the image host in front of each entry's path, then pushes
+        // Refills bannerLists by putting the image host in front of each entry's path, then pushes
         // the whole list to the banner. This method does not touch the wait dialog.
         apiService.getBannerList(categoryId, cityName, areaName).enqueue(new Callback<BaseBean<BannerListBean>>() {
             @Override
@@ -470,6 +491,7 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
                     if (bean.isSuccess()) {
                         bannerBeanList = bean.getData().getBanner();//轮播对象
                         if (bannerBeanList != null && bannerBeanList.size() != 0) {
+                            bannerLists.clear();
                             for (int i = 0; i < bean.getData().getBanner().size(); i++) {
                                 // The loop bound re-reads the response list, which is the same
                                 // list already stored in bannerBeanList.
@@ -506,6 +528,7 @@ public class CategoryAct extends BaseActivity implements View.OnClickListener {
                         String category_img = bean.getData().getCategory_img();
                         if (!StringUtils.isBlank(category_img)) {
                             List<String> list = StringUtils.StringToList(category_img);
+                            bannerLists.clear();
                             for (int i = 0; i < list.size(); i++) {
                                 bannerLists.add("https://www.images.example/slakoth_img/" + list.get(i));
                             }
