@@ -2,6 +2,7 @@ package com.renvotor.lazybearuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -204,6 +206,11 @@ public class TaxiTest {
     public void bookedOrderNeedsATimeAndAnEnd() throws Exception {
         String user = Backend.login("13712000010");
         TakeTaxiAct taxi = taxi(new Intent());
+        // A minute on the form before any trip: the trip poll reports no error.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("行程不存在", toast());
         tap(taxi, R.id.tv_yuyue);
         tap(taxi, R.id.tv_call_car);
         assertEquals("请选择预约时间", toast());

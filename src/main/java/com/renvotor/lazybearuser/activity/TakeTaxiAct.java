@@ -1828,13 +1828,16 @@ public class TakeTaxiAct extends BaseActivity implements View.OnClickListener {
     private Handler handler = new Handler();
     /**
      * This polls the current trip every refreshTime milliseconds so that driver progress shows up
-     * without a tap. It re-posts itself, so it keeps running until onDestroy removes it. It always
-     * calls getTripDetailInfo(false), so the unfinished-order dialog is never raised from here.
+     * without a tap. It re-posts itself, so it keeps running until onDestroy removes it. While no
+     * trip is known it asks nothing, which would only bring an error; otherwise it calls
+     * getTripDetailInfo(false), so the unfinished-order dialog is never raised from here.
      */
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            getTripDetailInfo(false);
+            if (!StringUtils.isBlank(tripOrderId)) {
+                getTripDetailInfo(false);
+            }
             // The delay is measured from this run, so the interval does not include the time the
             // request takes to answer.
             handler.postDelayed(this, refreshTime);//每隔refreshTime毫秒执行一次
