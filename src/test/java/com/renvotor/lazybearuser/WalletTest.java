@@ -505,7 +505,7 @@ public class WalletTest {
                 Robolectric.buildActivity(PartnerBuyCouponAct.class, new Intent()),
                 Robolectric.buildActivity(TakeTaxiAct.class, new Intent()))) {
             Activity shown = screen.setup().get();
-            Backend.runUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(result).isEmpty());
+            assertEquals(shown.getClass().getSimpleName(), 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(result).size());
             if (shown instanceof TakeTaxiAct) {
                 Backend.runUntil(() -> text(shown, R.id.tv_user_phone).length() > 0);
             }
